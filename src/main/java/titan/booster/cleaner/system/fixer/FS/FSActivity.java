@@ -1,0 +1,64 @@
+package titan.booster.cleaner.system.fixer.FS;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.format.DateFormat;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.Date;
+
+import titan.booster.cleaner.system.fixer.AlreadyBoostedActivity;
+import titan.booster.cleaner.system.fixer.R;
+import titan.booster.cleaner.system.fixer.RB.RBProActi;
+
+public class FSActivity extends AppCompatActivity {
+
+    Context context = this;
+
+    /**
+     * Both outcomes finish this activity, so it only routes to the next screen.
+     */
+    private void launchccleaned() {
+        Intent Inten = new Intent(this, AlreadyBoostedActivity.class);
+        Inten.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(Inten);
+        this.finish();
+    }
+
+    private void startscan() {
+
+        // The "FS" extra tells RBProActi which flow started it.
+        Intent Inten = new Intent(this, RBProActi.class).putExtra("fromfstoRB","FS");
+        Inten.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(Inten);
+        this.finish();
+
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_fs);
+
+        // Reads the hour FSReport stores under "cfdateFSR"; the file and key names must match
+        // there.
+        SharedPreferences sharedPreferences = context.getSharedPreferences("titan.booster.cleaner.system.fixer", Context.MODE_PRIVATE);
+        String date = sharedPreferences.getString("cfdateFSR", "");
+        // Empty means no clean has been recorded yet, so a scan starts.
+        if ("".equals(date)) {
+            startscan();
+        } else {
+            // Only the hour of day is compared, so a clean at 14:05 yesterday matches 14:30 today.
+            String todayas = DateFormat.format("HH", new Date(new Date().getTime())).toString();
+            if (date.equals(todayas)) {
+                launchccleaned();
+            } else {
+                startscan();
+            }
+        }
+
+
+    }
+}

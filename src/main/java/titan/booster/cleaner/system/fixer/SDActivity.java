@@ -1,0 +1,254 @@
+package titan.booster.cleaner.system.fixer;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.Random;
+
+import titan.booster.cleaner.system.fixer.Antivirus.ScanProgress;
+import titan.booster.cleaner.system.fixer.BS.BSMain;
+import titan.booster.cleaner.system.fixer.Battery.BatteryActivity;
+import titan.booster.cleaner.system.fixer.CC.CCjActivity;
+import titan.booster.cleaner.system.fixer.DT.DTMain;
+import titan.booster.cleaner.system.fixer.RB.RBActivity;
+import titan.booster.cleaner.system.fixer.appshare.AppShareMain;
+import titan.booster.cleaner.system.fixer.billing.BillingHelper;
+import titan.booster.cleaner.system.fixer.dinfo.DInfoActivity;
+import titan.booster.cleaner.system.fixer.ui.ApMActivity;
+import titan.booster.cleaner.system.fixer.ui.MemoryCleanActivity;
+
+/**
+ * Hub screen that opens each tool. Every clickable view in the layout shares this one click
+ * handler, and the view id picks the action.
+ */
+public class SDActivity extends AppCompatActivity implements View.OnClickListener {
+    LinearLayout statusLayout;
+    RelativeLayout shareLayout;
+    LinearLayout batterySaverLayout;
+    LinearLayout pranksLayout;
+    LinearLayout taskManagerLayout;
+    LinearLayout boosterLayout;
+    LinearLayout deviceInfoLayout;
+    LinearLayout batteryInfoLayout;
+    LinearLayout uninstallerLayout;
+    LinearLayout homeLayout;
+    LinearLayout deviceTestingLayout;
+    FrameLayout nativeAdContainer;
+    FrameLayout nativeFbAdContainer;
+    private Button cmdScan;
+    private Button cmdScanFiles;
+    private long mLastClickTime = 0;
+    ImageView okButton;
+
+    private void Ebubobra(long x) {
+        long o = x % 2;
+    }
+
+    private void opendailywallp() {
+        try {
+            startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri
+                    .parse("market://details?id=" + "com.love.prank")));
+        } catch (ActivityNotFoundException anfe) {
+            startActivity(new Intent(android.content.Intent.ACTION_VIEW,
+                    Uri.parse("https://play.google.com/store/apps/details?id=" + "com.love.prank")));
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Debounce: a click within 1000 ms of the last accepted one is dropped. For example,
+        // clicks at 5000 ms and 5600 ms launch only once. The timestamp moves only on accepted
+        // clicks, so a steady stream of fast taps keeps being ignored until a full second passes.
+        if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
+            return;
+        }
+        mLastClickTime = SystemClock.elapsedRealtime();
+        switch (v.getId()) {
+            // btn_ok closes only this screen and starts nothing.
+            case R.id.btn_ok:
+                finish();
+                break;
+            case R.id.btn_pranks_sd:
+                // Opens the store listing through the market scheme. If no app handles that
+                // scheme, the web store URL is used instead.
+                opendailywallp();
+                break;
+            case R.id.cmdScan_titan:
+                Intent intentvirus_scan = new Intent(this, ScanProgress.class);
+                // Both scan buttons open the same screen. The clicked view id goes in the "slot"
+                // extra so the scan screen can tell which button started it.
+                intentvirus_scan.putExtra("slot", v.getId());
+                startActivity(intentvirus_scan);
+                break;
+            case R.id.cmdScanFiles_titan:
+                Intent intentfiles_scan = new Intent(this, ScanProgress.class);
+                intentfiles_scan.putExtra("slot", v.getId());
+                startActivity(intentfiles_scan);
+                break;
+            case R.id.btn_apps_share_sdone:
+                Intent intent1 = new Intent(this, AppShareMain.class);
+                startActivity(intent1);
+                break;
+            case R.id.btn_status_sdone:
+                Intent intent2 = new Intent(this, CCjActivity.class);
+                startActivity(intent2);
+                break;
+            case R.id.btn_battery_saver_sdone:
+                Intent intent3 = new Intent(this, BSMain.class);
+                startActivity(intent3);
+                break;
+            case R.id.btn_task_manager_sdone:
+                Intent intent4 = new Intent(this, MemoryCleanActivity.class);
+                startActivity(intent4);
+                break;
+            case R.id.btn_booster_sdone:
+                Intent intent5 = new Intent(this, RBActivity.class);
+                startActivity(intent5);
+                break;
+            case R.id.btn_device_info_sdone:
+                Intent intent6 = new Intent(this, DInfoActivity.class);
+                startActivity(intent6);
+                break;
+            case R.id.btn_battery_info_sdone:
+                Intent intent7 = new Intent(this, BatteryActivity.class);
+                startActivity(intent7);
+                break;
+            case R.id.btn_device_testing_sdone:
+                Intent intent8 = new Intent(this, DTMain.class);
+                startActivity(intent8);
+                break;
+            case R.id.btn_uninstaller_sdone:
+                Intent intent9 = new Intent(this, ApMActivity.class);
+                startActivity(intent9);
+                break;
+            case R.id.btn_home_sdone:
+                Intent intent10 = new Intent(this, MainActivity.class);
+                // CLEAR_TOP drops any activities above an existing MainActivity in the task, so
+                // going home does not stack a second copy.
+                intent10.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent10.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+
+                startActivity(intent10);
+                // Finish so that back from MainActivity does not return here.
+                finish();
+                break;
+            default:
+                break;
+
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sd);
+        ActionBar actionBar = getSupportActionBar();
+        // Assumes the theme supplies a support action bar. With a no-action-bar theme this call
+        // throws a NullPointerException.
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        Spannable text = new SpannableString(getSupportActionBar().getTitle());
+        // Recolours the current title white, covering its full length.
+        text.setSpan(new ForegroundColorSpan(Color.WHITE), 0, text.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        getSupportActionBar().setTitle(text);
+        Drawable upArrow = getResources().getDrawable(R.drawable.ic_arrow_back_white_foreground);
+        upArrow.setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
+
+        // These lookups must run after setContentView. Each cast must match the view type in
+        // activity_sd, or a ClassCastException is thrown here.
+        shareLayout = (RelativeLayout) findViewById(R.id.btn_apps_share_sdone);
+        batterySaverLayout = (LinearLayout) findViewById(R.id.btn_battery_saver_sdone);
+        taskManagerLayout = (LinearLayout) findViewById(R.id.btn_task_manager_sdone);
+        boosterLayout = (LinearLayout) findViewById(R.id.btn_booster_sdone);
+        deviceInfoLayout = (LinearLayout) findViewById(R.id.btn_device_info_sdone);
+        batteryInfoLayout = (LinearLayout) findViewById(R.id.btn_battery_info_sdone);
+        uninstallerLayout = (LinearLayout) findViewById(R.id.btn_uninstaller_sdone);
+        homeLayout = (LinearLayout) findViewById(R.id.btn_home_sdone);
+        statusLayout = (LinearLayout) findViewById(R.id.btn_status_sdone);
+        deviceTestingLayout = (LinearLayout) findViewById(R.id.btn_device_testing_sdone);
+        pranksLayout = (LinearLayout) findViewById(R.id.btn_pranks_sd);
+        cmdScan = (Button) findViewById(R.id.cmdScan_titan);
+        cmdScanFiles = (Button) findViewById(R.id.cmdScanFiles_titan);
+        nativeAdContainer = (FrameLayout) findViewById(R.id.flNative);
+        nativeFbAdContainer = (FrameLayout) findViewById(R.id.flNativeFb);
+
+        okButton = (ImageView) findViewById(R.id.btn_ok);
+
+        okButton.setOnClickListener(this);
+        cmdScan.setOnClickListener(this);
+        cmdScanFiles.setOnClickListener(this);
+        shareLayout.setOnClickListener(this);
+        batterySaverLayout.setOnClickListener(this);
+        taskManagerLayout.setOnClickListener(this);
+        boosterLayout.setOnClickListener(this);
+        deviceInfoLayout.setOnClickListener(this);
+        batteryInfoLayout.setOnClickListener(this);
+        uninstallerLayout.setOnClickListener(this);
+        homeLayout.setOnClickListener(this);
+        statusLayout.setOnClickListener(this);
+        deviceTestingLayout.setOnClickListener(this);
+        pranksLayout.setOnClickListener(this);
+
+        // On Android 7.0 (N) and later the task manager entry is hidden. Its layout still gets a
+        // click listener but cannot be tapped.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            taskManagerLayout.setVisibility(View.GONE);
+        }
+
+        // Subscribers get no ad. Everyone else gets one of two native ad providers, picked at
+        // random on each creation. Both go into the same container.
+        if (!BillingHelper.isSubscriber()) {
+            if (new Random().nextBoolean()) {
+                AdHelper.addNativeWidgetAdmob(nativeFbAdContainer);
+            } else {
+                AdHelper.addNativeWidgetFacebook(nativeFbAdContainer);
+            }
+        }
+
+        Ebubobra(System.currentTimeMillis());
+
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Back always relaunches MainActivity and finishes this screen. super is still called
+        // afterwards, so the default back handling also runs.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            Intent intent = new Intent(this, MainActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
+
+            finish();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        // Up only finishes this screen, unlike the back key, which also starts MainActivity.
+        finish();
+        return true;
+    }
+}
