@@ -40,6 +40,14 @@ public class RxBillingImpl {
         history.put(type, new ArrayList<>(purchases));
     }
 
+    /** Keeps a finished purchase in the store's history. */
+    public static void remember(String type, Purchase purchase) {
+        if (!history.containsKey(type)) {
+            history.put(type, new ArrayList<>());
+        }
+        history.get(type).add(purchase);
+    }
+
     public void connect() {
         connected = true;
     }

@@ -33,6 +33,7 @@ public class RxBillingFlow {
             Purchase purchase = nextPurchase;
             if (purchase != null && purchase.getSkus().contains(skuDetails.getSku())) {
                 nextPurchase = null;
+                RxBillingImpl.remember(skuDetails.getType(), purchase);
                 callback.onSuccess(purchase);
             } else {
                 callback.onError(new IllegalStateException("Purchase canceled"));

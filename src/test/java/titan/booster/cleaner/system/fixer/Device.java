@@ -4,8 +4,17 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Environment;
 
+import com.android.billingclient.api.Purchase;
+import com.gen.rxbilling.client.RxBillingImpl;
+import com.gen.rxbilling.flow.RxBillingFlow;
+
+import org.json.JSONException;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
+
+import java.util.ArrayList;
+
+import titan.booster.cleaner.system.fixer.app.App;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +23,25 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class Device {
     private Device() {
+    }
+
+    /** Clears what the app and the billing stand-in keep in statics from an earlier test. */
+    public static void fresh() {
+        App.setCurrentUser(null);
+        RxBillingImpl.setProducts(new ArrayList<>());
+        RxBillingImpl.setPurchaseHistory("subs", new ArrayList<>());
+        RxBillingImpl.setPurchaseHistory("inapp", new ArrayList<>());
+        RxBillingFlow.setNextPurchase(null);
+    }
+
+    /** A purchase of sku as the billing library reads it from the store. */
+    public static Purchase purchase(String sku) {
+        try {
+            return new Purchase("{\"productId\":\"" + sku + "\",\"purchaseToken\":\"token-" + sku
+                    + "\",\"purchaseState\":1}", "");
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 
     public static void storage(long totalBytes, long availableBytes) {

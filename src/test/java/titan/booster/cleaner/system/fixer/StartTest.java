@@ -21,6 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartTest {
     @Before
     public void setUp() {
+        Device.fresh();
         Device.storage(64L << 30, 16L << 30);
         Device.ram(4_000_000_000L, 1_500_000_000L);
     }
