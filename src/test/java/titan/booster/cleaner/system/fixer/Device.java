@@ -9,6 +9,8 @@ import com.gen.rxbilling.client.RxBillingImpl;
 import com.gen.rxbilling.flow.RxBillingFlow;
 
 import org.json.JSONException;
+
+import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -25,13 +27,25 @@ public final class Device {
     private Device() {
     }
 
-    /** Clears what the app and the billing stand-in keep in statics from an earlier test. */
+    /**
+     * Clears what the app and the billing stand-in keep in statics from an earlier test, and what
+     * App.onCreate saved from that stale user.
+     */
     public static void fresh() {
         App.setCurrentUser(null);
+        RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit().clear().commit();
         RxBillingImpl.setProducts(new ArrayList<>());
         RxBillingImpl.setPurchaseHistory("subs", new ArrayList<>());
         RxBillingImpl.setPurchaseHistory("inapp", new ArrayList<>());
         RxBillingFlow.setNextPurchase(null);
+        // ButterKnife's debounce re-enables clicks from the main looper, which a test may end before.
+        try {
+            java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A purchase of sku as the billing library reads it from the store. */

@@ -29,7 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The README's start command: starts the app as Android does (the application, then the
  * manifest's launcher activity, and each screen it opens by itself), on a device that reports this
  * machine's disk and memory. Prints the texts of the screen it reaches and saves its screenshot
- * to target/screenshots/start.png.
+ * to target/screenshots/start.png. With -Dscreen=NAME (a class under the app's package, such as
+ * saleactivityes.PurchaseActivity) it starts that screen instead.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,6 +52,10 @@ public class StartApp {
 
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
+        String screenName = System.getProperty("screen");
+        if (screenName != null) {
+            intent = new Intent().setClassName(pkg, pkg + "." + screenName);
+        }
         Activity screen = null;
         while (intent != null) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -65,7 +70,7 @@ public class StartApp {
 
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File out = new File("target/screenshots/start.png");
+        File out = new File("target/screenshots/" + (screenName == null ? "start" : screenName) + ".png");
         out.getParentFile().mkdirs();
         try (FileOutputStream stream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
