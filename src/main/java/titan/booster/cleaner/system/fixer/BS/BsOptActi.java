@@ -1,14 +1,22 @@
 package titan.booster.cleaner.system.fixer.BS;
 
-import android.os.Bundle;
+import android.content.Context;
+import android.content.Intent;
+import android.text.format.DateFormat;
 
-import androidx.appcompat.app.AppCompatActivity;
+import java.util.Date;
 
-public class BsOptActi extends AppCompatActivity {
+import titan.booster.cleaner.system.fixer.RB.RBProActi;
 
+/**
+ * Battery optimizer: ends background processes with the same progress as RBProActi, stores the
+ * hour under BSAlreadEntry, which BSMain reads, and ends at BSResult.
+ */
+public class BsOptActi extends RBProActi {
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setTitle("Battery optimizer");
+    protected Intent next() {
+        getSharedPreferences("titan.booster.cleaner.system.fixer", Context.MODE_PRIVATE).edit()
+                .putString("BSAlreadEntry", DateFormat.format("HH", new Date()).toString()).commit();
+        return new Intent(this, BSResult.class);
     }
 }

@@ -1,14 +1,9 @@
 package titan.booster.cleaner.system.fixer.Rbwidget;
 
-import android.os.Bundle;
+import titan.booster.cleaner.system.fixer.RB.RBProActi;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-public class RBWidgetActivity extends AppCompatActivity {
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setTitle("Quick boost");
-    }
+/**
+ * The quick-boost shortcut's target: the same boost as RBProActi, ending at the boost result.
+ */
+public class RBWidgetActivity extends RBProActi {
 }
