@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.multidex.MultiDexApplication;
 
 import com.flurry.android.FlurryAgent;
@@ -19,6 +20,7 @@ import titan.booster.cleaner.system.fixer.billing.BillingHelper;
 import titan.booster.cleaner.system.fixer.model.User;
 import titan.booster.cleaner.system.fixer.permission.manager.AppListWithPermission;
 import titan.booster.cleaner.system.fixer.saleactivityes.PurchaseActivity;
+import titan.booster.cleaner.system.fixer.service.BoostService;
 
 /**
  * Application class holding process-wide static state: the context, the UI handler, the current
@@ -122,6 +124,10 @@ public class App extends MultiDexApplication {
             user.setDefaultSettingsFirstTime(true);
             user.saveDefaultSettings();
             user.saveSettings();
+        }
+        // Auto-scan runs the app scan in BoostService at every start while it is on.
+        if (getCurrentUser().getAutoScan()) {
+            ContextCompat.startForegroundService(this, new Intent(this, BoostService.class));
         }
     }
 
