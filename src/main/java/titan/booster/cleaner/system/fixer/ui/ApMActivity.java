@@ -1,14 +1,47 @@
 package titan.booster.cleaner.system.fixer.ui;
 
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import titan.booster.cleaner.system.fixer.R;
+
+/**
+ * App manager: the installed apps; tapping one asks the system to uninstall it.
+ */
 public class ApMActivity extends AppCompatActivity {
+    private final List<String> packages = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle("App manager");
+        setContentView(R.layout.activity_apm);
+        ListView listView = findViewById(R.id.list_apm);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
+        PackageManager packageManager = getPackageManager();
+        for (ApplicationInfo app : packageManager.getInstalledApplications(0)) {
+            if (!app.packageName.equals(getPackageName())) {
+                packages.add(app.packageName);
+                adapter.add(packageManager.getApplicationLabel(app) + " \u2014 " + getString(R.string.uninstall));
+            }
+        }
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                startActivity(new Intent(Intent.ACTION_DELETE, Uri.parse("package:" + packages.get(position))));
+            }
+        });
     }
 }
