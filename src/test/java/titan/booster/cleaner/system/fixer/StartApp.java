@@ -29,8 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The README's start command: starts the app as Android does (the application, then the
  * manifest's launcher activity, and each screen it opens by itself), on a device that reports this
  * machine's disk and memory. Prints the texts of the screen it reaches and saves its screenshot
- * to target/screenshots/start.png. With -Dscreen=NAME (a class under the app's package, such as
- * saleactivityes.PurchaseActivity) it starts that screen instead.
+ * to target/screenshots/start.png. With -Dscreen=NAME[,NAME...] (classes under the app's package,
+ * such as saleactivityes.PurchaseActivity) it starts those screens instead.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,13 +51,20 @@ public class StartApp {
         Device.ram(totalKb * 1024, availKb * 1024);
 
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
-        Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
-        String screenName = System.getProperty("screen");
-        if (screenName != null) {
-            intent = new Intent().setClassName(pkg, pkg + "." + screenName);
+        String screens = System.getProperty("screen");
+        if (screens == null) {
+            show(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg), "start");
+        } else {
+            for (String name : screens.split(",")) {
+                show(new Intent().setClassName(pkg, pkg + "." + name), name);
+            }
         }
+    }
+
+    /** Starts intent and each screen it opens by itself, then prints and saves the last one. */
+    private static void show(Intent intent, String shotName) throws Exception {
         Activity screen = null;
-        while (intent != null) {
+        while (intent != null && intent.getComponent() != null) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             screen = Robolectric.buildActivity(type, intent).setup().get();
             System.out.println("Started " + type.getName());
@@ -70,7 +77,7 @@ public class StartApp {
 
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File out = new File("target/screenshots/" + (screenName == null ? "start" : screenName) + ".png");
+        File out = new File("target/screenshots/" + shotName + ".png");
         out.getParentFile().mkdirs();
         try (FileOutputStream stream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
