@@ -13,7 +13,6 @@ import java.util.List;
 public class BillingHistory {
     private final BillingHistoryView view;
     private final RxBillingImpl rxBilling;
-    private final RxBillingFlow billingFlow;
 
     public interface BillingHistoryView {
         void onGetHistoryPurchase(List<Purchase> purchaseList);
@@ -23,10 +22,10 @@ public class BillingHistory {
         void onErrorBilling(Throwable error);
     }
 
+    /** Reading the history runs no purchase, so billingFlow is not kept. */
     public BillingHistory(BillingHistoryView view, RxBillingImpl rxBilling, RxBillingFlow billingFlow) {
         this.view = view;
         this.rxBilling = rxBilling;
-        this.billingFlow = billingFlow;
     }
 
     public void onCreate() {
