@@ -26,19 +26,19 @@ public class RBActivity extends AppCompatActivity {
      */
     public static long boost(Context context) {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        long before = availableMemory(activityManager);
+        long before = memoryInfo(activityManager).availMem;
         for (ApplicationInfo app : context.getPackageManager().getInstalledApplications(0)) {
             if (!app.packageName.equals(context.getPackageName())) {
                 activityManager.killBackgroundProcesses(app.packageName);
             }
         }
-        return Math.max(0, availableMemory(activityManager) - before);
+        return Math.max(0, memoryInfo(activityManager).availMem - before);
     }
 
-    private static long availableMemory(ActivityManager activityManager) {
+    private static ActivityManager.MemoryInfo memoryInfo(ActivityManager activityManager) {
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         activityManager.getMemoryInfo(memoryInfo);
-        return memoryInfo.availMem;
+        return memoryInfo;
     }
 
     @Override
@@ -61,9 +61,7 @@ public class RBActivity extends AppCompatActivity {
     }
 
     private void showRam() {
-        ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
-        ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
-        activityManager.getMemoryInfo(memoryInfo);
+        ActivityManager.MemoryInfo memoryInfo = memoryInfo((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE));
         usedText.setText(getString(R.string.tx_used_titan) + ": " + Formatter.formatFileSize(this, memoryInfo.totalMem - memoryInfo.availMem));
         freeText.setText(getString(R.string.tx_free_titan) + ": " + Formatter.formatFileSize(this, memoryInfo.availMem));
     }

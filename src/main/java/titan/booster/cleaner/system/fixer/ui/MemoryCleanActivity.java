@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import butterknife.ButterKnife;
@@ -49,7 +50,7 @@ public class MemoryCleanActivity extends AppCompatActivity {
         long total = 0;
         List<ActivityManager.RunningAppProcessInfo> running = activityManager.getRunningAppProcesses();
         // The list is null, not empty, when no process runs.
-        for (ActivityManager.RunningAppProcessInfo process : running == null ? processes : running) {
+        for (ActivityManager.RunningAppProcessInfo process : running == null ? Collections.<ActivityManager.RunningAppProcessInfo>emptyList() : running) {
             if (process.processName.equals(getPackageName())) {
                 continue;
             }
