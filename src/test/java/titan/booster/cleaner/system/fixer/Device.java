@@ -14,6 +14,9 @@ import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 
 import titan.booster.cleaner.system.fixer.app.App;
@@ -48,14 +51,33 @@ public final class Device {
         }
     }
 
-    /** A purchase of sku as the billing library reads it from the store. */
+    /** A paid purchase of sku as the billing library reads it from the store. */
     public static Purchase purchase(String sku) {
+        return purchase(sku, 1);
+    }
+
+    /** A purchase of sku that is not paid yet. */
+    public static Purchase pendingPurchase(String sku) {
+        return purchase(sku, 4);
+    }
+
+    private static Purchase purchase(String sku, int state) {
         try {
             return new Purchase("{\"productId\":\"" + sku + "\",\"purchaseToken\":\"token-" + sku
-                    + "\",\"purchaseState\":1}", "");
+                    + "\",\"purchaseState\":" + state + "}", "");
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);
         }
+    }
+
+    /** A file of size bytes named name in dir. */
+    public static File plant(File dir, String name, int size) throws IOException {
+        dir.mkdirs();
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[size]);
+        }
+        return file;
     }
 
     public static void storage(long totalBytes, long availableBytes) {

@@ -121,13 +121,13 @@ public class BSMain extends AppCompatActivity implements View.OnClickListener{
     }
 
     /**
-     * The views below are still assigned before onReceive runs, because the broadcast is delivered
-     * later on this same main thread.
+     * The views are found before registering, because the sticky broadcast may reach onReceive
+     * while registerReceiver runs.
      */
     private void Battery() {
-        registerReceiver(mBatInfoReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         temperatureText = (TextView) findViewById(R.id.txt_battery_temp_saver);
         batteryProgressBar = (ProgressBar) findViewById(R.id.progressbar_battery_saver);
+        registerReceiver(mBatInfoReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
     }
 

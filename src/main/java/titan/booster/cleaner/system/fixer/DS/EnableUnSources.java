@@ -53,8 +53,8 @@ public class EnableUnSources extends AppCompatActivity implements View.OnClickLi
     LinearLayout usbDebugg;
 
     /**
-     * Set in onCreate from the current settings; onRestart re-checks an option only if it was on
-     * at creation.
+     * Set in onCreate from the current settings; onRestart re-checks an option only while it is
+     * still counted, and clears it once it is turned off and its issue is taken off c.
      */
     boolean debugC;
     boolean unoSrccc;
@@ -79,6 +79,7 @@ public class EnableUnSources extends AppCompatActivity implements View.OnClickLi
                 // Guarded so c never goes negative, e.g. c=0 stays 0 rather than -1.
                 if(c>0)
                 c-=1;
+                debugC = false;
                 usbDebugg.setVisibility(View.GONE);
             }
 
@@ -145,6 +146,7 @@ public class EnableUnSources extends AppCompatActivity implements View.OnClickLi
             } else {
                 if(c>0)
                 c-=1;
+                unoSrccc = false;
                 unoSrcc.setVisibility(View.GONE);
             }
 

@@ -11,10 +11,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import titan.booster.cleaner.system.fixer.FS.FSReport;
 import titan.booster.cleaner.system.fixer.R;
 import titan.booster.cleaner.system.fixer.after.RBWidAfter;
+import titan.booster.cleaner.system.fixer.ui.JunkCleanActivity;
 
 /**
  * Boosts as soon as it opens, with a progress bar. Started by the fast scan (extra fromfstoRB =
- * "FS") it ends at the scan report, otherwise at the boost result.
+ * "FS") it also cleans the junk and ends at the scan report, otherwise at the boost result.
  */
 public class RBProActi extends AppCompatActivity {
     private static final int STEP_MS = 30;
@@ -30,16 +31,22 @@ public class RBProActi extends AppCompatActivity {
                 handler.postDelayed(this, STEP_MS);
             } else {
                 RBActivity.boost(RBProActi.this);
+                if (fromFastScan()) {
+                    JunkCleanActivity.deleteJunk(RBProActi.this, JunkCleanActivity.findJunk(RBProActi.this));
+                }
                 startActivity(next());
                 finish();
             }
         }
     };
 
+    private boolean fromFastScan() {
+        return "FS".equals(getIntent().getStringExtra("fromfstoRB"));
+    }
+
     /** The screen the boost ends at. */
     protected Intent next() {
-        boolean fromFastScan = "FS".equals(getIntent().getStringExtra("fromfstoRB"));
-        return new Intent(this, fromFastScan ? FSReport.class : RBWidAfter.class);
+        return new Intent(this, fromFastScan() ? FSReport.class : RBWidAfter.class);
     }
 
     @Override

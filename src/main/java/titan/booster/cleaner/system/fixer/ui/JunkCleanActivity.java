@@ -1,5 +1,6 @@
 package titan.booster.cleaner.system.fixer.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
@@ -28,7 +29,7 @@ public class JunkCleanActivity extends AppCompatActivity {
 
     private static final String[] TEMP_SUFFIXES = {".tmp", ".temp", ".log"};
 
-    private final List<File> junk = new ArrayList<>();
+    private List<File> junk;
     private long total;
 
     @Override
@@ -41,11 +42,7 @@ public class JunkCleanActivity extends AppCompatActivity {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
         listView.setAdapter(adapter);
 
-        // The shared storage's Android/data holds every app's external cache, this one's too.
-        findCaches(getCacheDir());
-        File shared = Environment.getExternalStorageDirectory();
-        findCaches(new File(shared, "Android/data"));
-        findTemporary(shared);
+        junk = findJunk(this);
         for (File file : junk) {
             total += file.length();
             adapter.add(file.getName() + "  " + Formatter.formatFileSize(this, file.length()));
@@ -62,8 +59,31 @@ public class JunkCleanActivity extends AppCompatActivity {
         });
     }
 
+    /** The cache and temporary files on this device; the fast scan cleans the same. */
+    public static List<File> findJunk(Context context) {
+        List<File> junk = new ArrayList<>();
+        // The shared storage's Android/data holds every app's external cache, this one's too.
+        findCaches(context.getCacheDir(), junk);
+        File shared = Environment.getExternalStorageDirectory();
+        findCaches(new File(shared, "Android/data"), junk);
+        findTemporary(shared, junk);
+        return junk;
+    }
+
+    /** Deletes the junk and keeps the size deleted in jnkString. */
+    public static void deleteJunk(Context context, List<File> junk) {
+        long cleaned = 0;
+        for (File file : junk) {
+            long size = file.length();
+            if (file.delete()) {
+                cleaned += size;
+            }
+        }
+        jnkString = Formatter.formatFileSize(context, cleaned);
+    }
+
     /** Every file under dir, or under a "cache" folder of an app's folder in dir. */
-    private void findCaches(File dir) {
+    private static void findCaches(File dir, List<File> junk) {
         if (dir == null) {
             return;
         }
@@ -75,9 +95,9 @@ public class JunkCleanActivity extends AppCompatActivity {
                 && dir.getParentFile().getName().equals("Android");
         for (File child : children) {
             if (appFolders) {
-                findCaches(new File(child, "cache"));
+                findCaches(new File(child, "cache"), junk);
             } else if (child.isDirectory()) {
-                findCaches(child);
+                findCaches(child, junk);
             } else {
                 junk.add(child);
             }
@@ -85,7 +105,7 @@ public class JunkCleanActivity extends AppCompatActivity {
     }
 
     /** Temporary and log files anywhere under dir, outside the apps' own folders. */
-    private void findTemporary(File dir) {
+    private static void findTemporary(File dir, List<File> junk) {
         File[] children = dir.listFiles();
         if (children == null) {
             return;
@@ -93,7 +113,7 @@ public class JunkCleanActivity extends AppCompatActivity {
         for (File child : children) {
             if (child.isDirectory()) {
                 if (!child.getName().equals("Android")) {
-                    findTemporary(child);
+                    findTemporary(child, junk);
                 }
             } else {
                 for (String suffix : TEMP_SUFFIXES) {
@@ -107,14 +127,7 @@ public class JunkCleanActivity extends AppCompatActivity {
     }
 
     private void clean() {
-        long cleaned = 0;
-        for (File file : junk) {
-            long size = file.length();
-            if (file.delete()) {
-                cleaned += size;
-            }
-        }
-        jnkString = Formatter.formatFileSize(this, cleaned);
+        deleteJunk(this, junk);
         startActivity(new Intent(this, SDActivity.class));
         finish();
     }

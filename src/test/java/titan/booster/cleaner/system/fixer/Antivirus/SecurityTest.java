@@ -130,7 +130,7 @@ public class SecurityTest {
     }
 
     @Test
-    public void securityCheckCountsTheIssuesAndEachSolvedOneLowersTheCounter() {
+    public void securityCheckCountsTheIssuesAndEachSolvedOneLowersTheCounterOnce() {
         ContentResolver settings = app.getContentResolver();
         Settings.Secure.putInt(settings, Settings.Secure.INSTALL_NON_MARKET_APPS, 1);
         Settings.Secure.putInt(settings, Settings.Global.ADB_ENABLED, 1);
@@ -153,6 +153,10 @@ public class SecurityTest {
         Settings.Secure.putInt(settings, Settings.Global.ADB_ENABLED, 0);
         controller.pause().stop().restart();
         assertEquals("1", text(issues, R.id.txt_processing_enable_ds));
+        // A setting left unchanged keeps its row and the count.
+        controller.pause().stop().restart();
+        assertEquals("1", text(issues, R.id.txt_processing_enable_ds));
+        assertEquals(View.VISIBLE, issues.findViewById(R.id.btn_unon_src_eus).getVisibility());
         Settings.Secure.putInt(settings, Settings.Secure.INSTALL_NON_MARKET_APPS, 0);
         controller.pause().stop().restart();
         assertEquals(View.GONE, issues.findViewById(R.id.txt_processing_enable_ds).getVisibility());

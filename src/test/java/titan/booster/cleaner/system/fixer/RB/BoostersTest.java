@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Environment;
 import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.ListView;
@@ -23,6 +24,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -44,6 +47,7 @@ import titan.booster.cleaner.system.fixer.ui.JunkCleanActivity;
 import titan.booster.cleaner.system.fixer.ui.MemoryCleanActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,23 +100,35 @@ public class BoostersTest {
         assertEquals("Free: 1.70 GB", ((TextView) rb.findViewById(R.id.tx_ram_free_rb)).getText().toString());
     }
 
+    private static File plantJunk() throws IOException {
+        Device.plant(new File(Environment.getExternalStorageDirectory(), "Download"), "partial.tmp", 4000);
+        return Device.plant(RuntimeEnvironment.getApplication().getCacheDir(), "thumbs.bin", 6000);
+    }
+
     @Test
-    public void fastScanBoostsThenReportsAndWithinTheHourIsAlreadyDone() {
+    public void fastScanBoostsCleansTheJunkThenReportsWhatItCleanedAndWithinTheHourIsAlreadyDone() throws IOException {
+        File junk = plantJunk();
+        JunkCleanActivity.jnkString = "3.00 kB"; // left by an earlier manual clean
         FSActivity fs = Robolectric.buildActivity(FSActivity.class).setup().get();
         Intent boost = shadowOf(fs).getNextStartedActivity();
         assertEquals("FS", boost.getStringExtra("fromfstoRB"));
         assertEquals(FSReport.class.getName(), boostEndsAt(boost, RBProActi.class));
+        assertFalse(junk.exists());
 
-        Robolectric.buildActivity(FSReport.class).setup();
+        FSReport report = Robolectric.buildActivity(FSReport.class).setup().get();
+        assertEquals("10.00 kB " + report.getString(R.string.junk_cleaned),
+                ((TextView) report.findViewById(R.id.tx_jnk_fsr_titan)).getText().toString());
         assertEquals(hourNow(), stored("cfdateFSR"));
         FSActivity again = Robolectric.buildActivity(FSActivity.class).setup().get();
         assertEquals(AlreadyBoostedActivity.class.getName(), next(again));
     }
 
     @Test
-    public void boostAndQuickBoostWithoutTheFastScanEndAtTheBoostResult() {
+    public void boostAndQuickBoostWithoutTheFastScanEndAtTheBoostResultAndCleanNoJunk() throws IOException {
+        File junk = plantJunk();
         assertEquals(RBWidAfter.class.getName(), boostEndsAt(new Intent(), RBProActi.class));
         assertEquals(RBWidAfter.class.getName(), boostEndsAt(new Intent(), RBWidgetActivity.class));
+        assertTrue(junk.exists());
     }
 
     @Test
@@ -130,8 +146,13 @@ public class BoostersTest {
     }
 
     @Test
-    public void batteryOptimizerStoresItsHourOpensTheResultAndBSMainThenSaysAlreadyDone() {
+    public void batteryOptimizerShowsTheBatteryStoresItsHourOpensTheResultAndBSMainThenSaysAlreadyDone() {
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra("level", 80).putExtra("temperature", 315));
         BSMain bs = Robolectric.buildActivity(BSMain.class).setup().get();
+        assertEquals("80 %", ((TextView) bs.findViewById(R.id.text_battery_percentage_saver)).getText().toString());
+        assertEquals(bs.getString(R.string.textTemperature) + "31 °C",
+                ((TextView) bs.findViewById(R.id.txt_battery_temp_saver)).getText().toString());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         bs.findViewById(R.id.btn_optimize_saver).performClick();
         Intent optimize = shadowOf(bs).getNextStartedActivity();

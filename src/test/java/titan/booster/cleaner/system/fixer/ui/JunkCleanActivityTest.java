@@ -15,7 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
@@ -44,23 +43,14 @@ public class JunkCleanActivityTest {
         Device.fresh();
     }
 
-    private static File plant(File dir, String name, int size) throws IOException {
-        dir.mkdirs();
-        File file = new File(dir, name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[size]);
-        }
-        return file;
-    }
-
     @Test
     public void findsTheJunkShowsItsTotalCleansItAndOpensTheDoneScreen() throws IOException {
         File shared = Environment.getExternalStorageDirectory();
-        File appCache = plant(RuntimeEnvironment.getApplication().getCacheDir(), "thumbs.bin", 1000);
-        File otherCache = plant(new File(shared, "Android/data/com.example.game/cache"), "level.bin", 2000);
-        File temporary = plant(new File(shared, "Download"), "partial.tmp", 500);
-        File photo = plant(new File(shared, "Download"), "photo.jpg", 700);
-        File gameData = plant(new File(shared, "Android/data/com.example.game/files"), "save.bin", 300);
+        File appCache = Device.plant(RuntimeEnvironment.getApplication().getCacheDir(), "thumbs.bin", 1000);
+        File otherCache = Device.plant(new File(shared, "Android/data/com.example.game/cache"), "level.bin", 2000);
+        File temporary = Device.plant(new File(shared, "Download"), "partial.tmp", 500);
+        File photo = Device.plant(new File(shared, "Download"), "photo.jpg", 700);
+        File gameData = Device.plant(new File(shared, "Android/data/com.example.game/files"), "save.bin", 300);
 
         JunkCleanActivity cleaner = Robolectric.buildActivity(JunkCleanActivity.class).setup().get();
         assertEquals("3.50 kB", ((TextView) cleaner.findViewById(R.id.total_size)).getText().toString());
