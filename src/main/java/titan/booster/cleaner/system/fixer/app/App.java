@@ -125,8 +125,9 @@ public class App extends MultiDexApplication {
             user.saveDefaultSettings();
             user.saveSettings();
         }
-        // Auto-scan runs the app scan in BoostService at every start while it is on.
-        if (getCurrentUser().getAutoScan()) {
+        // Auto-scan, a PRO feature, runs the app scan in BoostService at every start while the
+        // user holds a plan and has it on.
+        if (BillingHelper.isSubscriber() && getCurrentUser().getAutoScan()) {
             ContextCompat.startForegroundService(this, new Intent(this, BoostService.class));
         }
     }

@@ -19,17 +19,22 @@ public class BillingHelper {
     }
 
     /**
-     * True when sku is among the purchases.
+     * True when sku is among the purchases and paid; a pending one is not.
      */
     public static boolean isActive(String sku, List<Purchase> purchases) {
         if (purchases == null) {
             return false;
         }
         for (Purchase purchase : purchases) {
-            if (purchase.getSkus().contains(sku)) {
+            if (isPaid(purchase) && purchase.getSkus().contains(sku)) {
                 return true;
             }
         }
         return false;
+    }
+
+    /** True when the purchase is paid, not pending. */
+    public static boolean isPaid(Purchase purchase) {
+        return purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED;
     }
 }

@@ -65,7 +65,11 @@ public class BillingPresenter {
         billingFlow.buy(skuDetails, activity, new RxBillingImpl.Callback<Purchase>() {
             @Override
             public void onSuccess(Purchase purchase) {
-                view.onPaySuccess(purchase.getSkus().get(0));
+                if (BillingHelper.isPaid(purchase)) {
+                    view.onPaySuccess(purchase.getSkus().get(0));
+                } else {
+                    view.onPayFailed("Purchase pending");
+                }
             }
 
             @Override

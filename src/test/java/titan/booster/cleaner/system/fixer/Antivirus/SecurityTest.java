@@ -39,6 +39,7 @@ import titan.booster.cleaner.system.fixer.app.App;
 import titan.booster.cleaner.system.fixer.service.BoostService;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,9 +109,14 @@ public class SecurityTest {
     }
 
     @Test
-    public void autoScanStartsTheBoostServiceWhoseNotificationCountsTheApps() {
+    public void autoScanOfASubscriberStartsTheBoostServiceWhoseNotificationCountsTheApps() {
         App.getCurrentUser().setAutoScan(true);
         App.getCurrentUser().saveSettings();
+        App.setCurrentUser(null);
+        app.onCreate();
+        assertNull(shadowOf(app).getNextStartedService());
+        App.getCurrentUser().setSuperBuy(true);
+        App.update();
         App.setCurrentUser(null);
         app.onCreate();
         Intent started = shadowOf(app).getNextStartedService();

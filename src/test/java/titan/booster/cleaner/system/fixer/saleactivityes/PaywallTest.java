@@ -105,6 +105,17 @@ public class PaywallTest {
     }
 
     @Test
+    public void aPendingBuySetsNothingAndStays() {
+        PurchaseActivity pro = Robolectric.buildActivity(PurchaseActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        RxBillingFlow.setNextPurchase(Device.pendingPurchase("subscribe_year"));
+        pro.findViewById(R.id.llSuper).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(pro.isFinishing());
+        assertFalse(stored().isSuperBuy());
+    }
+
+    @Test
     public void backLeavesDirectlyOnFirstLaunchAndOffersTheSaleAfter() {
         PurchaseActivity first = Robolectric.buildActivity(PurchaseActivity.class).setup().get();
         first.findViewById(R.id.ibBack).performClick();
@@ -158,11 +169,13 @@ public class PaywallTest {
     }
 
     @Test
-    public void historyOfTheStoreSetsTheSubscriptionAndHidesTheBanner() {
-        RxBillingImpl.setPurchaseHistory("subs", Collections.singletonList(Device.purchase("subscribe_month")));
+    public void historyOfTheStoreSetsThePaidSubscriptionNotAPendingOneAndHidesTheBanner() {
+        RxBillingImpl.setPurchaseHistory("subs", Arrays.asList(Device.pendingPurchase("subscribe_week"),
+                Device.purchase("subscribe_month")));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         assertTrue(stored().isBasicBuy());
+        assertFalse(stored().isStartBuy());
         assertEquals(View.GONE, ((LinearLayout) main.findViewById(R.id.flBanner)).getVisibility());
     }
 
