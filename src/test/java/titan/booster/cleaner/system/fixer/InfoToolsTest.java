@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -112,15 +113,20 @@ public class InfoToolsTest {
     }
 
     @Test
-    public void appManagerListsTheAppsAndAsksToUninstallOne() throws IOException {
+    public void appManagerListsTheAppsAsksToUninstallOneAndDropsItOnceGone() throws IOException {
         install("com.example.game", new byte[1]);
-        ApMActivity manager = Robolectric.buildActivity(ApMActivity.class).setup().get();
+        ActivityController<ApMActivity> controller = Robolectric.buildActivity(ApMActivity.class).setup();
+        ApMActivity manager = controller.get();
         ListView list = manager.findViewById(R.id.list_apm);
         assertEquals(1, list.getAdapter().getCount());
         list.performItemClick(null, 0, 0);
         Intent uninstall = next(manager);
         assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
         assertEquals("package:com.example.game", uninstall.getDataString());
+
+        shadowOf(manager.getPackageManager()).removePackage("com.example.game");
+        controller.pause().stop().restart().resume();
+        assertEquals(0, list.getAdapter().getCount());
     }
 
     @Test

@@ -22,20 +22,14 @@ import titan.booster.cleaner.system.fixer.R;
  */
 public class ApMActivity extends AppCompatActivity {
     private final List<String> packages = new ArrayList<>();
+    private ArrayAdapter<String> adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_apm);
         ListView listView = findViewById(R.id.list_apm);
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
-        PackageManager packageManager = getPackageManager();
-        for (ApplicationInfo app : packageManager.getInstalledApplications(0)) {
-            if (!app.packageName.equals(getPackageName())) {
-                packages.add(app.packageName);
-                adapter.add(packageManager.getApplicationLabel(app) + " \u2014 " + getString(R.string.uninstall));
-            }
-        }
+        adapter = new ArrayAdapter<>(this, R.layout.list_row);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -43,5 +37,20 @@ public class ApMActivity extends AppCompatActivity {
                 startActivity(new Intent(Intent.ACTION_DELETE, Uri.parse("package:" + packages.get(position))));
             }
         });
+    }
+
+    /** Lists the apps each time the screen shows, so one uninstalled meanwhile is gone. */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        packages.clear();
+        adapter.clear();
+        PackageManager packageManager = getPackageManager();
+        for (ApplicationInfo app : packageManager.getInstalledApplications(0)) {
+            if (!app.packageName.equals(getPackageName())) {
+                packages.add(app.packageName);
+                adapter.add(packageManager.getApplicationLabel(app) + " \u2014 " + getString(R.string.uninstall));
+            }
+        }
     }
 }

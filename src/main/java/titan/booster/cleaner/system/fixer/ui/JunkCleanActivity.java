@@ -39,7 +39,7 @@ public class JunkCleanActivity extends AppCompatActivity {
         ListView listView = findViewById(R.id.junk_list);
         ListHeaderView header = new ListHeaderView(this, listView);
         listView.addHeaderView(header);
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.list_row);
         listView.setAdapter(adapter);
 
         junk = findJunk(this);

@@ -38,7 +38,7 @@ public class MemoryCleanActivity extends AppCompatActivity {
         ListView listView = findViewById(R.id.list);
         header = new ListHeaderView(this, listView);
         listView.addHeaderView(header);
-        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
+        adapter = new ArrayAdapter<>(this, R.layout.list_row);
         listView.setAdapter(adapter);
         loadProcesses();
     }

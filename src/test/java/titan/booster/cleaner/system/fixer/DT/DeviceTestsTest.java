@@ -2,12 +2,17 @@ package titan.booster.cleaner.system.fixer.DT;
 
 import android.Manifest;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.SystemClock;
 import android.os.Vibrator;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
@@ -33,6 +39,7 @@ import titan.booster.cleaner.system.fixer.Device;
 import titan.booster.cleaner.system.fixer.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +86,37 @@ public class DeviceTestsTest {
             assertEquals(View.VISIBLE, frame.getVisibility());
             assertEquals(rgb.getResources().getColor(colours[i]), ((ColorDrawable) frame.getBackground()).getColor());
         }
+    }
+
+    private static Bitmap shot(View root) {
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void blackScreenIsBlackWithNoActionBar() {
+        BlackScreenTestActivity black = Robolectric.buildActivity(BlackScreenTestActivity.class).setup().get();
+        View root = black.getWindow().getDecorView();
+        assertEquals(Color.BLACK, shot(root).getPixel(root.getWidth() / 2, root.getHeight() / 2));
+        assertNull(black.getSupportActionBar());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void touchTestDrawsWhereTheFingerGoes() {
+        TouchMainActivity touch = Robolectric.buildActivity(TouchMainActivity.class).setup().get();
+        View root = touch.getWindow().getDecorView();
+        int x = root.getWidth() / 2;
+        int y = root.getHeight() * 3 / 4;
+        int untouched = shot(root).getPixel(x, y);
+        long now = SystemClock.uptimeMillis();
+        touch.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x / 2f, y, 0));
+        touch.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, x * 1.5f, y, 0));
+        Bitmap drawn = shot(root);
+        assertEquals(touch.getResources().getColor(R.color.colorAccent), drawn.getPixel(x, y));
+        assertEquals(untouched, drawn.getPixel(x, y - 40));
     }
 
     @Test
