@@ -21,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -30,13 +31,17 @@ import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 import titan.booster.cleaner.system.fixer.BS.BSMain;
+import titan.booster.cleaner.system.fixer.BS.BSResult;
 import titan.booster.cleaner.system.fixer.Battery.BatteryActivity;
 import titan.booster.cleaner.system.fixer.CC.CCjActivity;
 import titan.booster.cleaner.system.fixer.DT.DTMain;
+import titan.booster.cleaner.system.fixer.FS.FSReport;
 import titan.booster.cleaner.system.fixer.RB.RBActivity;
 import titan.booster.cleaner.system.fixer.activity.SupportActivity;
 import titan.booster.cleaner.system.fixer.appshare.AppShareMain;
+import titan.booster.cleaner.system.fixer.appshare.ListAdapter;
 import titan.booster.cleaner.system.fixer.dinfo.DInfoActivity;
+import titan.booster.cleaner.system.fixer.meminfo.SdcardMemory;
 import titan.booster.cleaner.system.fixer.smart.BatteryUsageSmartActiviry;
 import titan.booster.cleaner.system.fixer.smart.NetworkLimitSmartActivity;
 import titan.booster.cleaner.system.fixer.smart.SmartActivity;
@@ -47,6 +52,7 @@ import titan.booster.cleaner.system.fixer.wallpaperadviser.WallpaperAdviserActiv
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,6 +116,9 @@ public class InfoToolsTest {
         assertEquals("Model: " + android.os.Build.MODEL, text(info, R.id.tx_model_dinfo));
         assertEquals("RAM: 4.00 GB", text(info, R.id.tx_ram_dinfo));
         assertEquals("Storage 68.72 GB", text(info, R.id.tx_storage_dinfo));
+        // 64 GiB of shared storage in 4096-byte blocks, 16 GiB of it free.
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 16 << 20, 4 << 20, 4 << 20);
+        assertEquals(48L << 30, SdcardMemory.getSdcardUsedSpace(), 1e6);
     }
 
     @Test
@@ -161,6 +170,32 @@ public class InfoToolsTest {
         }});
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.open));
         assertEquals("com.example.chat", next(share).getComponent().getPackageName());
+    }
+
+    @Test
+    public void backupListKeepsEachRowsCheckboxAtItsIndexWhenItJumpsAhead() throws IOException {
+        for (int k = 0; k < 60; k++) {
+            install("com.example.app" + k, new byte[1]);
+        }
+        AppShareMain share = Robolectric.buildActivity(AppShareMain.class).setup().get();
+        ListView list = share.findViewById(R.id.list_app_share);
+        list.setSelection(40);
+        ShadowLooper.idleMainLooper();
+        assertSame(list.getChildAt(0).findViewById(R.id.select),
+                ((ListAdapter) list.getAdapter()).getCheckbox().get(list.getFirstVisiblePosition()));
+    }
+
+    @Test
+    public void dataUsageShortcutsSayWhenTheDeviceHasNoSuchSettingsScreen() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        NetworkLimitSmartActivity limit = Robolectric.buildActivity(NetworkLimitSmartActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        limit.findViewById(R.id.btn_net_limit_smart_titan).performClick();
+        BSResult result = Robolectric.buildActivity(BSResult.class).setup().get();
+        result.findViewById(R.id.btn_mobile_data_psr_titan).performClick();
+        Robolectric.buildActivity(FSReport.class).setup().get().findViewById(R.id.btn_mobiledata_fsr).performClick();
+        assertEquals(3, ShadowToast.shownToastCount());
+        assertEquals(limit.getString(R.string.settings_screen_missing), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

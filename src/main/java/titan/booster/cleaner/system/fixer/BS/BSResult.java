@@ -1,6 +1,7 @@
 package titan.booster.cleaner.system.fixer.BS;
 
 import android.bluetooth.BluetoothAdapter;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -23,6 +24,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -54,8 +56,8 @@ public class BSResult extends AppCompatActivity implements View.OnClickListener 
     private long mLastClickTime = 0;
 
     /**
-     * Targets one specific activity inside the system Settings app. On a device without it,
-     * startActivity throws ActivityNotFoundException.
+     * Targets one specific activity inside the system Settings app. On a device without it, a
+     * toast says so.
      */
     private void OpensettingsMobileData() {
         Intent mobileIntent = new Intent(Intent.ACTION_MAIN);
@@ -63,7 +65,11 @@ public class BSResult extends AppCompatActivity implements View.OnClickListener 
                 "com.android.settings.Settings$DataUsageSummaryActivity"));
         mobileIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        startActivity(mobileIntent);
+        try {
+            startActivity(mobileIntent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, R.string.settings_screen_missing, Toast.LENGTH_LONG).show();
+        }
     }
 
     /**

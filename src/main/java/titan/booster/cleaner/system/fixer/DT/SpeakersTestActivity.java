@@ -78,11 +78,24 @@ public class SpeakersTestActivity extends AppCompatActivity implements View.OnCl
         loudSpeakerButton.setOnClickListener(this);
     }
 
+    /**
+     * Also hands the audio mode and speakerphone back to the device's normal routing.
+     */
     @Override
     public void onStop() {
         super.onStop();
         mMediaPlayer.stop();
+        if (mAudioManager != null) {
+            mAudioManager.setMode(AudioManager.MODE_NORMAL);
+            mAudioManager.setSpeakerphoneOn(false);
+        }
         // Once the activity is stopped the button stays disabled, even after the user returns.
         loudSpeakerButton.setEnabled(false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mMediaPlayer.release();
     }
 }

@@ -143,7 +143,8 @@ public class ListAdapter extends ArrayAdapter {
         viewHolder.name.setCompoundDrawablePadding(15);
         viewHolder.name.setText(name);
         viewHolder.name.setTextColor(getContext().getResources().getColor(R.color.white));
-        convertView.setBackgroundColor(getContext().getResources().getColor(R.color.white));
+        // Chosen rows take the tile colour, the others are white.
+        convertView.setBackgroundColor(getContext().getResources().getColor(R.color.tile));
         viewHolder.name.setPadding(10, 10, 10, 10);
         if (!packageDetail.getBackground(i)) {
             convertView.setBackgroundColor(-1);
@@ -154,9 +155,10 @@ public class ListAdapter extends ArrayAdapter {
          * Restores checkbox state to last known value even after onScroll
          */
         viewHolder.select.setTag(position);
-        // add(i, ...) inserts rather than replaces and needs i to be no larger than the list size.
-        // Every bind adds another entry.
-        checkboxes.add(i, viewHolder.select);
+        // Index i holds the checkbox of row i; the list grows to i first when a later row is bound
+        // before the rows above it.
+        while (checkboxes.size() <= i) checkboxes.add(null);
+        checkboxes.set(i, viewHolder.select);
         // A recycled checkbox still has its previous listener during setChecked. The tag is
         // already this position, so that listener only writes the restored value back to the same
         // key.

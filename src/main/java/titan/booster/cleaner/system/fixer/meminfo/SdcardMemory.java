@@ -21,7 +21,7 @@ public class SdcardMemory {
 
     public static float getSdcardUsedSpace() {
         StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getAbsolutePath());
-        return (int) (((int) ((float) stat.getBlockCount() * stat.getBlockSize())) - ((float) stat.getAvailableBlocks() * (float) stat.getBlockSize()));
+        return ((float) stat.getBlockCount() * stat.getBlockSize()) - ((float) stat.getAvailableBlocks() * (float) stat.getBlockSize());
     }
 
     public static float getSdcardUsedSpacepercnt() {

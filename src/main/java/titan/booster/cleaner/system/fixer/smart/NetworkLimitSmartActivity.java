@@ -1,5 +1,6 @@
 package titan.booster.cleaner.system.fixer.smart;
 
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Color;
@@ -13,6 +14,7 @@ import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -35,13 +37,17 @@ public class NetworkLimitSmartActivity extends AppCompatActivity implements View
 
     private void OpensettingsMobileData() {
         Intent intent = new Intent(Intent.ACTION_MAIN);
-        // Explicit component in the system Settings app; "$" names a nested activity class, which
-        // must exist on the device.
+        // Explicit component in the system Settings app; "$" names a nested activity class. On a
+        // device without it, a toast says so.
         intent.setComponent(new ComponentName("com.android.settings", "com.android.settings.Settings$DataUsageSummaryActivity"));
         // NEW_TASK starts Settings in its own task; CLEAR_TOP brings an existing instance forward
         // and clears what is above it.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, R.string.settings_screen_missing, Toast.LENGTH_LONG).show();
+        }
     }
 
     private void Opensettingswifi() {

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.net.ConnectivityManager;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -39,6 +41,7 @@ import titan.booster.cleaner.system.fixer.Device;
 import titan.booster.cleaner.system.fixer.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -120,13 +123,19 @@ public class DeviceTestsTest {
     }
 
     @Test
-    public void speakerTestPlaysTheBeepAndVibrationVibrates() {
+    public void speakerTestPlaysTheBeepHandsBackTheAudioOnLeavingAndVibrationVibrates() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
-        SpeakersTestActivity speakers = Robolectric.buildActivity(SpeakersTestActivity.class).setup().get();
+        ActivityController<SpeakersTestActivity> controller = Robolectric.buildActivity(SpeakersTestActivity.class).setup();
+        SpeakersTestActivity speakers = controller.get();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         speakers.findViewById(R.id.btn_loud_speaker_dt).performClick();
         MediaPlayer player = (MediaPlayer) org.robolectric.util.ReflectionHelpers.getField(speakers, "mMediaPlayer");
         assertTrue(player.isPlaying());
+        controller.pause().stop().destroy();
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        assertEquals(AudioManager.MODE_NORMAL, audio.getMode());
+        assertFalse(audio.isSpeakerphoneOn());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
 
         Robolectric.buildActivity(VibraTestActivity.class).setup();
         Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
