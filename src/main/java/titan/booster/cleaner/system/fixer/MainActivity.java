@@ -90,8 +90,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         @Override
         public void onInstallReferrerSetupFinished(int responseCode) {
-            // Only an OK response reads the referrer and ends the connection; any other code
-            // leaves the client as it is.
+            // Only an OK response reads the referrer; the connection is ended after any code.
             if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
                 try {
                     ReferrerDetails response = referrerClient.getInstallReferrer();
@@ -108,15 +107,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         }
 
                     }
-
-                    // Only check this once.
-                    referrerClient.endConnection();
                 } catch (RemoteException e) {
-                    // A RemoteException skips endConnection, so the connection stays open.
                     e.printStackTrace();
                 }
 
             }
+            // Only check this once.
+            referrerClient.endConnection();
         }
     };
 
@@ -158,7 +155,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         DrawerLayout drawer_layout_titan = (DrawerLayout) findViewById(R.id.drawer_layout_titan);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer_layout_titan, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        // Makes the toolbar icon match the drawer's current open or closed state.
+        // Makes the toolbar icon match the drawer's current open or closed state, and follow it.
+        drawer_layout_titan.addDrawerListener(toggle);
         toggle.syncState();
         navigationView.setNavigationItemSelectedListener(this);
         navigationView.setItemIconTintList(null);

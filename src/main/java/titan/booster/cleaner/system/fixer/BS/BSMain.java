@@ -68,9 +68,9 @@ public class BSMain extends AppCompatActivity implements View.OnClickListener{
     private long mLastClickTime = 0;
 
     /**
-     * Chooses between the optimizer and the already-optimized screen. The stored value is an hour
-     * of day in "HH" form, e.g. "14". An empty string means no run was recorded, so the optimizer
-     * opens.
+     * Chooses between the optimizer and the already-optimized screen. The stored value is a date
+     * and hour in "yyyyMMddHH" form, e.g. "2026121614". An empty string means no run was recorded,
+     * so the optimizer opens.
      */
     private void BSCCleaned() {
         SharedPreferences share_ps = getSharedPreferences("titan.booster.cleaner.system.fixer", Context.MODE_PRIVATE);
@@ -81,8 +81,8 @@ public class BSMain extends AppCompatActivity implements View.OnClickListener{
 
         } else {
             Date d = new Date();
-            String President = DateFormat.format("HH", new Date(d.getTime())).toString();
-            // Only the hour is compared, so a stored "14" matches any time from 14:00 to 14:59.
+            String President = DateFormat.format("yyyyMMddHH", new Date(d.getTime())).toString();
+            // A stored "2026121614" matches any time from 14:00 to 14:59 on that day.
             if (bsopt.equals(President)) {
                 launchccleaned();
             } else {

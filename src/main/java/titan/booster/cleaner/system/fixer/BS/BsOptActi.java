@@ -10,13 +10,13 @@ import titan.booster.cleaner.system.fixer.RB.RBProActi;
 
 /**
  * Battery optimizer: ends background processes with the same progress as RBProActi, stores the
- * hour under BSAlreadEntry, which BSMain reads, and ends at BSResult.
+ * date and hour under BSAlreadEntry, which BSMain reads, and ends at BSResult.
  */
 public class BsOptActi extends RBProActi {
     @Override
     protected Intent next() {
         getSharedPreferences("titan.booster.cleaner.system.fixer", Context.MODE_PRIVATE).edit()
-                .putString("BSAlreadEntry", DateFormat.format("HH", new Date()).toString()).commit();
+                .putString("BSAlreadEntry", DateFormat.format("yyyyMMddHH", new Date()).toString()).commit();
         return new Intent(this, BSResult.class);
     }
 }

@@ -18,8 +18,8 @@ import titan.booster.cleaner.system.fixer.R;
 import titan.booster.cleaner.system.fixer.RB.RBActivity;
 
 /**
- * CPU cooler: shows the battery temperature; Cool ends background processes and stores the hour
- * under CDdatelabel, which the Tools tab reads.
+ * CPU cooler: shows the battery temperature; Cool ends background processes and stores the date
+ * and hour under CDdatelabel, which the Tools tab reads.
  */
 public class CDMain extends AppCompatActivity {
     private TextView temperatureText;
@@ -39,7 +39,7 @@ public class CDMain extends AppCompatActivity {
             public void onClick(View v) {
                 RBActivity.boost(CDMain.this);
                 getSharedPreferences("titan.booster.cleaner.system.fixer", Context.MODE_PRIVATE).edit()
-                        .putString("CDdatelabel", DateFormat.format("HH", new Date()).toString()).commit();
+                        .putString("CDdatelabel", DateFormat.format("yyyyMMddHH", new Date()).toString()).commit();
                 resultText.setText(R.string.successfully_done);
                 coolButton.setEnabled(false);
             }

@@ -42,7 +42,7 @@ public class FSActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fs);
 
-        // Reads the hour FSReport stores under "cfdateFSR"; the file and key names must match
+        // Reads the date and hour FSReport stores under "cfdateFSR"; the file and key names must match
         // there.
         SharedPreferences sharedPreferences = context.getSharedPreferences("titan.booster.cleaner.system.fixer", Context.MODE_PRIVATE);
         String date = sharedPreferences.getString("cfdateFSR", "");
@@ -50,8 +50,9 @@ public class FSActivity extends AppCompatActivity {
         if ("".equals(date)) {
             startscan();
         } else {
-            // Only the hour of day is compared, so a clean at 14:05 yesterday matches 14:30 today.
-            String todayas = DateFormat.format("HH", new Date(new Date().getTime())).toString();
+            // Date and hour are compared, so a clean at 14:05 today matches 14:30 today but not
+            // 14:30 tomorrow.
+            String todayas = DateFormat.format("yyyyMMddHH", new Date(new Date().getTime())).toString();
             if (date.equals(todayas)) {
                 launchccleaned();
             } else {

@@ -79,13 +79,13 @@ public class FSReport extends AppCompatActivity implements View.OnClickListener 
     private long mLastClickTime = 0;
 
 
-    /* Stores the hour of the last clean */
+    /* Stores the date and hour of the last clean */
     private void CcleanedEntry() {
 
 
-        // Uses 24-hour "HH", so the stored value is 00 to 23 with no date; FSActivity compares
-        // against the same format.
-        String thours = DateFormat.format("HH", new Date(new Date().getTime())).toString();
+        // The date and 24-hour hour, e.g. "2026121614"; FSActivity compares against the same
+        // format.
+        String thours = DateFormat.format("yyyyMMddHH", new Date(new Date().getTime())).toString();
 
         SharedPreferences sharedPreferences = context.getSharedPreferences("titan.booster.cleaner.system.fixer", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();

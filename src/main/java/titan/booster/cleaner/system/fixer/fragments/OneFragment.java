@@ -152,7 +152,7 @@ public class OneFragment extends Fragment implements View.OnClickListener{
                 totalramtext.setText(decimalFormat.format((double) totalram / 950.0));
             }
 
-            usedram=(int) (memoryInfo.totalMem / 1048000L - memoryInfo.availMem / 1020000L);
+            usedram=(int) (memoryInfo.totalMem / 1048000L - memoryInfo.availMem / 1048000L);
             int total=(int) (memoryInfo.totalMem / 1048000L);
             if (ramProgressBar != null) {
                 ramProgressBar.setMax(total);

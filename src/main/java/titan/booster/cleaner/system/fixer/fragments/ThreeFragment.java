@@ -259,7 +259,7 @@ public class ThreeFragment extends Fragment implements View.OnClickListener {
             DecimalFormat val = new DecimalFormat(getString(R.string.tx_used_titan) + " 0.00");
 
             // Both divisions work on longs and truncate before the result becomes a double.
-            double ramusedavail = memoryInfo.totalMem / 1048000 - memoryInfo.availMem / 1020000;
+            double ramusedavail = memoryInfo.totalMem / 1048000 - memoryInfo.availMem / 1048000;
 
             if (totalRamText != null) {
 
@@ -278,7 +278,7 @@ public class ThreeFragment extends Fragment implements View.OnClickListener {
             // int is enough here: with 16 GiB of RAM the quotient is about 16,393.
             int totalRamMb = (int) (memoryInfo.totalMem / 1048000);
 
-            int ramuseavail = (int) (memoryInfo.totalMem / 1048000 - memoryInfo.availMem / 1020000);
+            int ramuseavail = (int) (memoryInfo.totalMem / 1048000 - memoryInfo.availMem / 1048000);
 
             if (ramprogressbar != null) {
                 ramprogressbar.setMax(totalRamMb);

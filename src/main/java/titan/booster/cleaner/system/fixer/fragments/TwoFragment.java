@@ -154,11 +154,11 @@ public class TwoFragment extends Fragment implements View.OnClickListener {
             openCD();
         } else {
             Date d1 = new Date();
-            // Two-digit hour of the current time, 00 to 23.
+            // Date and two-digit hour of the current time, e.g. "2026121614".
             CharSequence date1 = DateFormat
-                    .format("HH", new Date(d1.getTime()));
-            // Only the hour is compared, so a stored "14" matches at any 14:xx on any day, and any
-            // other stored value opens CD.
+                    .format("yyyyMMddHH", new Date(d1.getTime()));
+            // A stored "2026121614" matches at any 14:xx on that day, and any other stored value
+            // opens CD.
             if (date.equals(date1.toString())) {
                 launchccleaned();
             } else {

@@ -57,8 +57,7 @@ public class AppInfoHelper {
         emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "");
         emailIntent.setType("text/html");
         emailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Intent.createChooser(emailIntent, "Send email to...");
-        return emailIntent;
+        return Intent.createChooser(emailIntent, "Send email to...").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 
     public static Intent openTermsOfUse(){

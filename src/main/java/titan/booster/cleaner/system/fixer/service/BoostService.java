@@ -32,7 +32,6 @@ public class BoostService extends Service {
     private NotificationCompat.Builder notificationBuilder;
     private NotificationManager notificationManager;
     private static final String EXAMPLE_EXTRA = "EXAMPLE_EXTRA";
-    private int toscanFiles = 0;
     private long startTime;
 
     public BoostService() {
@@ -89,6 +88,7 @@ public class BoostService extends Service {
 
     private class ScanAppsAsyncTask extends AsyncTask<String, String, Long> {
         private ArrayList<PackageToScan> listOfAppsToScan;
+        private int toscanFiles = 0;
 
         private void lockOrientation() {
 
@@ -170,8 +170,8 @@ public class BoostService extends Service {
         protected void onPreExecute() {
             super.onPreExecute();
             lockOrientation();
-            // toscanFiles belongs to the service, so each new task resets it and counting starts
-            // again at 1.
+            // toscanFiles belongs to this task, so a task started while another still runs counts
+            // from 1 on its own.
             toscanFiles = 0;
 
 

@@ -70,7 +70,7 @@ public class BoostersTest {
     }
 
     private static String hourNow() {
-        return DateFormat.format("HH", new Date()).toString();
+        return DateFormat.format("yyyyMMddHH", new Date()).toString();
     }
 
     private static String stored(String key) {

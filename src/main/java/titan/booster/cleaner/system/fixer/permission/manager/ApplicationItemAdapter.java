@@ -45,10 +45,10 @@ public class ApplicationItemAdapter extends RecyclerView.Adapter<ApplicationItem
         viewHolder.applicationNameView.setText(item.getApplicationName());
         viewHolder.permissionCountView.setText(item.getCount() + "");
         viewHolder.iconView.setImageDrawable(item.getIcon());
-        // Every bind starts collapsed with the down arrow, because a recycled holder may still
-        // show the previous item's expanded state.
-        viewHolder.permissionRecycler.setVisibility(View.GONE);
-        viewHolder.moreIconView.setImageResource(R.drawable.arrow_more);
+        // Every bind shows this item's own expanded state, because a recycled holder may still
+        // show the previous item's.
+        viewHolder.permissionRecycler.setVisibility(item.isChecked() ? View.VISIBLE : View.GONE);
+        viewHolder.moreIconView.setImageResource(item.isChecked() ? R.drawable.arrow_more_up : R.drawable.arrow_more);
 
         // Each bind gives the inner list a new layout manager and a new ListAdapter built from
         // this item's massList. It does not reuse the previous item's adapter.
