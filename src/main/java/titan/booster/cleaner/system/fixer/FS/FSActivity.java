@@ -42,8 +42,8 @@ public class FSActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fs);
 
-        // Reads the date and hour FSReport stores under "cfdateFSR"; the file and key names must match
-        // there.
+        // Reads the date and hour FSReport stores under "cfdateFSR"; the file and key names must
+        // match there.
         SharedPreferences sharedPreferences = context.getSharedPreferences("titan.booster.cleaner.system.fixer", Context.MODE_PRIVATE);
         String date = sharedPreferences.getString("cfdateFSR", "");
         // Empty means no clean has been recorded yet, so a scan starts.
