@@ -297,7 +297,7 @@ public class AdHelper {
         nativeAd.registerViewForInteraction(
                 view,
                 (MediaView) view.findViewById(R.id.native_add_media),
-                (MediaView) nativeAdIcon,
+                nativeAdIcon,
                 clickableViews);
 
         container.setVisibility(View.VISIBLE);
@@ -348,7 +348,7 @@ public class AdHelper {
         nativeAd.registerViewForInteraction(
                 adView,
                 (MediaView) adView.findViewById(R.id.native_add_media),
-                (MediaView) nativeAdIcon,
+                nativeAdIcon,
                 clickableViews);
 
         container.setVisibility(View.VISIBLE);

@@ -121,7 +121,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void onBackPressed() {
         // Back closes an open drawer first; the activity only handles back normally once the
         // drawer is shut.
-        DrawerLayout drawer_layout_titan = (DrawerLayout) findViewById(R.id.drawer_layout_titan);
+        DrawerLayout drawer_layout_titan = findViewById(R.id.drawer_layout_titan);
         if (drawer_layout_titan.isDrawerOpen(Gravity.START)) {
             drawer_layout_titan.closeDrawer(Gravity.START);
         } else {
@@ -133,26 +133,26 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        tvHome = (TextView) findViewById(R.id.tvHome);
-        tvManager = (TextView) findViewById(R.id.tvManager);
-        tvTools  = (TextView) findViewById(R.id.tvTools);
+        tvHome = findViewById(R.id.tvHome);
+        tvManager = findViewById(R.id.tvManager);
+        tvTools  = findViewById(R.id.tvTools);
 
-        viewHome = (View) findViewById(R.id.viewHome);
-        viewManager = (View) findViewById(R.id.viewManager);
-        viewHome = (View) findViewById(R.id.viewHome);
-        viewTools = (View) findViewById(R.id.viewTools);
+        viewHome = findViewById(R.id.viewHome);
+        viewManager = findViewById(R.id.viewManager);
+        viewHome = findViewById(R.id.viewHome);
+        viewTools = findViewById(R.id.viewTools);
 
-        llHome = (LinearLayout) findViewById(R.id.llHome);
-        llTools = (LinearLayout) findViewById(R.id.llTools);
-        llManager = (LinearLayout) findViewById(R.id.llManager);
-        bannerLayout = (LinearLayout) findViewById(R.id.flBanner);
-        navigationView = (NavigationView) findViewById(R.id.nav_view_titan);
+        llHome = findViewById(R.id.llHome);
+        llTools = findViewById(R.id.llTools);
+        llManager = findViewById(R.id.llManager);
+        bannerLayout = findViewById(R.id.flBanner);
+        navigationView = findViewById(R.id.nav_view_titan);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        viewPager= (ViewPager) findViewById(R.id.viewpager);
+        viewPager= findViewById(R.id.viewpager);
 
-        DrawerLayout drawer_layout_titan = (DrawerLayout) findViewById(R.id.drawer_layout_titan);
+        DrawerLayout drawer_layout_titan = findViewById(R.id.drawer_layout_titan);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer_layout_titan, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // Makes the toolbar icon match the drawer's current open or closed state, and follow it.
@@ -479,7 +479,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
 
         // The drawer closes after every item. Returning true marks the item as selected.
-        DrawerLayout drawer_layout_titan = (DrawerLayout) findViewById(R.id.drawer_layout_titan);
+        DrawerLayout drawer_layout_titan = findViewById(R.id.drawer_layout_titan);
         drawer_layout_titan.closeDrawer(Gravity.START);
         return true;
     }

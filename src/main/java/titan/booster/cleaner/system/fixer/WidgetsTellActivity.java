@@ -30,11 +30,11 @@ public class WidgetsTellActivity extends AppCompatActivity {
     ImageView boosterWidgetButton;
 
     public void addListenerOnBtnWidgetcleaner(){
-        cleanerWidgetButton = (ImageView) findViewById(R.id.btn_cleaner_widget_tell);
+        cleanerWidgetButton = findViewById(R.id.btn_cleaner_widget_tell);
                 cleanerWidgetButton.setOnClickListener(new WidgetsTellActivity.WidgetToastListener());
             }
     public void addListenerOnBtnWidgetbooster(){
-        boosterWidgetButton = (ImageView) findViewById(R.id.btn_booster_widget_tell);
+        boosterWidgetButton = findViewById(R.id.btn_booster_widget_tell);
         boosterWidgetButton.setOnClickListener((new WidgetsTellActivity.WidgetToastListener()));
     }
 

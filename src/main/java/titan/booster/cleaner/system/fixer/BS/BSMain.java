@@ -125,8 +125,8 @@ public class BSMain extends AppCompatActivity implements View.OnClickListener{
      * while registerReceiver runs.
      */
     private void Battery() {
-        temperatureText = (TextView) findViewById(R.id.txt_battery_temp_saver);
-        batteryProgressBar = (ProgressBar) findViewById(R.id.progressbar_battery_saver);
+        temperatureText = findViewById(R.id.txt_battery_temp_saver);
+        batteryProgressBar = findViewById(R.id.progressbar_battery_saver);
         registerReceiver(mBatInfoReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
     }
@@ -241,10 +241,10 @@ public class BSMain extends AppCompatActivity implements View.OnClickListener{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.bs_main);
 
-        percentageText = (ShimmerTextView) findViewById(R.id.text_battery_percentage_saver);
-        statusText = (ShimmerTextView) findViewById(R.id.txt_battery_status_saver);
+        percentageText = findViewById(R.id.text_battery_percentage_saver);
+        statusText = findViewById(R.id.txt_battery_status_saver);
 
-        nativeAdContainer = (FrameLayout) findViewById(R.id.flNative);
+        nativeAdContainer = findViewById(R.id.flNative);
 
         // Subscribers get no ad. Others get one of three banners, each with a one-in-three chance
         // from nextInt(3).
@@ -283,11 +283,11 @@ public class BSMain extends AppCompatActivity implements View.OnClickListener{
         // both.
         Ram();
 
-        displaySettingsLayout = (LinearLayout) findViewById(R.id.btn_displaySet_bs);
-        optimizeLayout = (RelativeLayout) findViewById(R.id.btn_optimize_saver);
-        batteryDetailLayout = (LinearLayout) findViewById(R.id.btn_btrydetail_bs);
-        batteryUsageLayout = (LinearLayout) findViewById(R.id.btn_btryusage_bs);
-        waveProgress = (WaveProgressView) findViewById(R.id.waveProgressbar_titan);
+        displaySettingsLayout = findViewById(R.id.btn_displaySet_bs);
+        optimizeLayout = findViewById(R.id.btn_optimize_saver);
+        batteryDetailLayout = findViewById(R.id.btn_btrydetail_bs);
+        batteryUsageLayout = findViewById(R.id.btn_btryusage_bs);
+        waveProgress = findViewById(R.id.waveProgressbar_titan);
 
 
 

@@ -185,7 +185,7 @@ public class BSResult extends AppCompatActivity implements View.OnClickListener 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.acti_bs_result);
 
-        nativeAdContainer = (FrameLayout) findViewById(R.id.flNative);
+        nativeAdContainer = findViewById(R.id.flNative);
 
         // Subscribers see no ad. Others get one of two native ads with even odds.
         if (!BillingHelper.isSubscriber()) {
@@ -196,14 +196,14 @@ public class BSResult extends AppCompatActivity implements View.OnClickListener 
             }
         }
 
-        displaySettingsButton = (Button) findViewById(R.id.btn_display_settings_aa_ps);
-        displaySettingsTitanButton = (Button) findViewById(R.id.btn_display_settings_bb_psr_titan);
-        bluetoothButton = (Button) findViewById(R.id.btn_bluetooth_set_psr_titan);
-        wifiButton = (Button) findViewById(R.id.btn_wifi_set_psr);
-        mobileDataButton = (Button) findViewById(R.id.btn_mobile_data_psr_titan);
-        batteryUsageButton = (Button) findViewById(R.id.btn_btryusage_bsr_titan);
+        displaySettingsButton = findViewById(R.id.btn_display_settings_aa_ps);
+        displaySettingsTitanButton = findViewById(R.id.btn_display_settings_bb_psr_titan);
+        bluetoothButton = findViewById(R.id.btn_bluetooth_set_psr_titan);
+        wifiButton = findViewById(R.id.btn_wifi_set_psr);
+        mobileDataButton = findViewById(R.id.btn_mobile_data_psr_titan);
+        batteryUsageButton = findViewById(R.id.btn_btryusage_bsr_titan);
 
-        okButton = (ImageView) findViewById(R.id.btnOk);
+        okButton = findViewById(R.id.btnOk);
 
         displaySettingsButton.setOnClickListener(this);
         displaySettingsTitanButton.setOnClickListener(this);
@@ -212,10 +212,10 @@ public class BSResult extends AppCompatActivity implements View.OnClickListener 
         mobileDataButton.setOnClickListener(this);
         batteryUsageButton.setOnClickListener(this);
 
-        bluetoothLayout = (LinearLayout) findViewById(R.id.layout_bluetooth_psr_titan);
-        mobileDataLayout = (LinearLayout) findViewById(R.id.layout_mobiledata_psr_titan);
-        wifiLayout = (LinearLayout) findViewById(R.id.layout_wifi_psr_titan);
-        mainLayout = (LinearLayout) findViewById(R.id.layout_main_psr_titan);
+        bluetoothLayout = findViewById(R.id.layout_bluetooth_psr_titan);
+        mobileDataLayout = findViewById(R.id.layout_mobiledata_psr_titan);
+        wifiLayout = findViewById(R.id.layout_wifi_psr_titan);
+        mainLayout = findViewById(R.id.layout_main_psr_titan);
 
         mainLayoutAnimation = AnimationUtils.loadAnimation(this, R.anim.trans_main_layout);
         mainLayout.startAnimation(mainLayoutAnimation);

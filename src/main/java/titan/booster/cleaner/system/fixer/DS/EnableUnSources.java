@@ -206,8 +206,8 @@ public class EnableUnSources extends AppCompatActivity implements View.OnClickLi
     private void WifiDothis() {
 
         Toast.makeText(this, "Great Work!!", Toast.LENGTH_LONG).show();
-        ttww = (TextView) findViewById(R.id.tx_change_wifi_pass);
-        twww = (TextView) findViewById(R.id.txt_yes_i_change_pass);
+        ttww = findViewById(R.id.tx_change_wifi_pass);
+        twww = findViewById(R.id.txt_yes_i_change_pass);
         ttww.setText(getString(R.string.text_ds_pass_has_changed_titan));
         twww.setText(getString(R.string.sd_txt_done));
 
@@ -339,20 +339,20 @@ public class EnableUnSources extends AppCompatActivity implements View.OnClickLi
 
         setContentView(R.layout.enable_un_sources);
 
-        ccc = (TextView) findViewById(R.id.txt_processing_enable_ds);
-        affdd = (TextView) findViewById(R.id.txt_issues_solved_ds);
-        affref = (TextView) findViewById(R.id.txt_great_work_ds);
-        sheild = (ImageView) findViewById(R.id.img_shield_enable_ds);
+        ccc = findViewById(R.id.txt_processing_enable_ds);
+        affdd = findViewById(R.id.txt_issues_solved_ds);
+        affref = findViewById(R.id.txt_great_work_ds);
+        sheild = findViewById(R.id.img_shield_enable_ds);
         sheild.setImageResource(R.drawable.sheild_red_png);
-        roundSheild = (ImageView) findViewById(R.id.img_circle_enable_ds);
+        roundSheild = findViewById(R.id.img_circle_enable_ds);
         roundSheild.setImageResource(R.drawable.circle_of_red_sheild_png);
         myanim = AnimationUtils.loadAnimation(this, R.anim.fade_anim);
         roundSheild.startAnimation(myanim);
-        clipb = (LinearLayout) findViewById(R.id.btn_clipb_eus);
-        wifii = (LinearLayout) findViewById(R.id.btn_wifi_eus);
-        backii = (LinearLayout) findViewById(R.id.btn_back_eus);
-        unoSrcc = (LinearLayout) findViewById(R.id.btn_unon_src_eus);
-        usbDebugg = (LinearLayout) findViewById(R.id.btn_usb_debug_eus);
+        clipb = findViewById(R.id.btn_clipb_eus);
+        wifii = findViewById(R.id.btn_wifi_eus);
+        backii = findViewById(R.id.btn_back_eus);
+        unoSrcc = findViewById(R.id.btn_unon_src_eus);
+        usbDebugg = findViewById(R.id.btn_usb_debug_eus);
         clipb.setOnClickListener(this);
         wifii.setOnClickListener(this);
         backii.setOnClickListener(this);

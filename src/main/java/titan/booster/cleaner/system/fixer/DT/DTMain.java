@@ -179,13 +179,13 @@ public class DTMain extends AppCompatActivity implements View.OnClickListener, E
 
         getSupportActionBar().setElevation(0f);
         setContentView(R.layout.activity_dtmain);
-        wifiTestButton = (Button) findViewById(R.id.btn_test_wifi_dtt);
-        rgbTestButton = (Button) findViewById(R.id.btn_rgb_test_dt);
-        speakersTestButton = (Button) findViewById(R.id.btn_speakers_test_dt);
-        blackTestButton = (Button) findViewById(R.id.btn_black_test_dt);
-        touchTestButton = (Button) findViewById(R.id.btn_touch_dt);
-        vibrationTestButton = (Button) findViewById(R.id.btn_vibration_dt);
-        micTestButton = (Button) findViewById(R.id.btn_test_mic_dt);
+        wifiTestButton = findViewById(R.id.btn_test_wifi_dtt);
+        rgbTestButton = findViewById(R.id.btn_rgb_test_dt);
+        speakersTestButton = findViewById(R.id.btn_speakers_test_dt);
+        blackTestButton = findViewById(R.id.btn_black_test_dt);
+        touchTestButton = findViewById(R.id.btn_touch_dt);
+        vibrationTestButton = findViewById(R.id.btn_vibration_dt);
+        micTestButton = findViewById(R.id.btn_test_mic_dt);
         wifiTestButton.setOnClickListener(this);
         rgbTestButton.setOnClickListener(this);
         speakersTestButton.setOnClickListener(this);

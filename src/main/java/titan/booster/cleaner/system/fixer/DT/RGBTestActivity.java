@@ -64,14 +64,14 @@ public class RGBTestActivity extends AppCompatActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rgbtest);
 
-        colorFrame=(FrameLayout) findViewById(R.id.frame_lyout_rgb_dt);
+        colorFrame=findViewById(R.id.frame_lyout_rgb_dt);
         colorFrame.setVisibility(View.GONE);
         // Puts the frame above its sibling views so the colour covers them once shown.
         colorFrame.bringToFront();
 
-        redButton=(Button)findViewById(R.id.RED);
-        greenButton=(Button)findViewById(R.id.GREEN);
-        blueButton=(Button)findViewById(R.id.BLUE);
+        redButton=findViewById(R.id.RED);
+        greenButton=findViewById(R.id.GREEN);
+        blueButton=findViewById(R.id.BLUE);
 
         redButton.setOnClickListener(this);
         greenButton.setOnClickListener(this);

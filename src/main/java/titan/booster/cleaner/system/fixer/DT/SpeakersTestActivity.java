@@ -74,7 +74,7 @@ public class SpeakersTestActivity extends AppCompatActivity implements View.OnCl
 
         // Creates a player that is already prepared, so start can be called without prepare.
         mMediaPlayer=MediaPlayer.create(this,R.raw.beep_timer_sound);
-        loudSpeakerButton=(Button)findViewById(R.id.btn_loud_speaker_dt);
+        loudSpeakerButton=findViewById(R.id.btn_loud_speaker_dt);
         loudSpeakerButton.setOnClickListener(this);
     }
 

@@ -68,13 +68,12 @@ public class TESTWifiActivity extends AppCompatActivity {
         super.onCreate(paramBundle);
         setContentView(R.layout.activity_testwifi);
 
-        statusImage=(ImageView)findViewById(R.id.imbv_wifi_mob_dt);
+        statusImage=findViewById(R.id.imbv_wifi_mob_dt);
         // Neutral icon until the first check; statusImage must be set before the listener is
         // added, since the check writes to it.
         statusImage.setImageResource(R.mipmap.internet_circle_png);
 
-        testWifiButton = (Button)
-                findViewById(R.id.btn_test_wifi_dt);
+        testWifiButton = findViewById(R.id.btn_test_wifi_dt);
 
         addListenerOnbtnCleanerProcess();
 

@@ -254,26 +254,26 @@ public class FSReport extends AppCompatActivity implements View.OnClickListener 
         setContentView(R.layout.activity_fsreport);
 
 
-        LinearLayout layout = (LinearLayout) findViewById(R.id.ad_FsRep_aa_titan);
+        LinearLayout layout = findViewById(R.id.ad_FsRep_aa_titan);
 
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-        ramText = (TextView) findViewById(R.id.tx_ram_fsr_titan);
-        junkText = (TextView) findViewById(R.id.tx_jnk_fsr_titan);
+        ramText = findViewById(R.id.tx_ram_fsr_titan);
+        junkText = findViewById(R.id.tx_jnk_fsr_titan);
         junkText.setText(JunkCleanActivity.jnkString + " " + getString(R.string.junk_cleaned));
 
-        temperatureText = (TextView) findViewById(R.id.tx_tempi_fsr_titan);
-        Tempprogbar = (ProgressBar) findViewById(R.id.prbartemp_fsr_titan);
+        temperatureText = findViewById(R.id.tx_tempi_fsr_titan);
+        Tempprogbar = findViewById(R.id.prbartemp_fsr_titan);
 
-        dispSettingsButton = (Button) findViewById(R.id.btn_disp_set_fsr);
-        dispSettingsBbButton = (Button) findViewById(R.id.btn_dispset_bb_psr);
-        bluetoothSettingsButton = (Button) findViewById(R.id.btn_blueth_fsr);
-        wifiSettingsButton = (Button) findViewById(R.id.btn_wifiset_fsr);
-        mobileDataButton = (Button) findViewById(R.id.btn_mobiledata_fsr);
-        batteryUsageButton = (Button) findViewById(R.id.btn_btryusage_fsr);
-        adContainer=(FrameLayout)findViewById(R.id.flNative);
+        dispSettingsButton = findViewById(R.id.btn_disp_set_fsr);
+        dispSettingsBbButton = findViewById(R.id.btn_dispset_bb_psr);
+        bluetoothSettingsButton = findViewById(R.id.btn_blueth_fsr);
+        wifiSettingsButton = findViewById(R.id.btn_wifiset_fsr);
+        mobileDataButton = findViewById(R.id.btn_mobiledata_fsr);
+        batteryUsageButton = findViewById(R.id.btn_btryusage_fsr);
+        adContainer=findViewById(R.id.flNative);
 
 
         dispSettingsButton.setOnClickListener(this);
@@ -283,9 +283,9 @@ public class FSReport extends AppCompatActivity implements View.OnClickListener 
         mobileDataButton.setOnClickListener(this);
         batteryUsageButton.setOnClickListener(this);
 
-        bluetoothLayout = (LinearLayout) findViewById(R.id.ly_blueth_fsr);
-        mobileDataLayout = (LinearLayout) findViewById(R.id.ly_mobiledata_fsr);
-        wifiLayout = (LinearLayout) findViewById(R.id.ly_wifi_fsr);
+        bluetoothLayout = findViewById(R.id.ly_blueth_fsr);
+        mobileDataLayout = findViewById(R.id.ly_mobiledata_fsr);
+        wifiLayout = findViewById(R.id.ly_wifi_fsr);
 
 
         AnimationUtils.loadAnimation(this, R.anim.fade_anim);
@@ -295,7 +295,7 @@ public class FSReport extends AppCompatActivity implements View.OnClickListener 
         CcleanedEntry();
 
 
-        junkLayout = (RelativeLayout) findViewById(R.id.rlyout_junk_titan);
+        junkLayout = findViewById(R.id.rlyout_junk_titan);
         // The junk row is hidden below API 19.
         if (Build.VERSION.SDK_INT < 19) {
             junkLayout.setVisibility(View.GONE);

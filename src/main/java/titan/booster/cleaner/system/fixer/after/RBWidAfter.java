@@ -128,12 +128,12 @@ public class RBWidAfter extends AppCompatActivity implements View.OnClickListene
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.rb_widg_after);
-		this.finishButton = (LinearLayout) findViewById(R.id.btn_finish_rbwidg);
-		this.powerButton = (ImageView) findViewById(R.id.btn_power_rbwidg);
-		this.ccButton = (ImageView) findViewById(R.id.btn_cc_rbwidg);
-		this.bsButton = (ImageView) findViewById(R.id.btn_bs_rbwidg);
-		this.cdButton = (ImageView) findViewById(R.id.btn_cd_rbwidg);
-		this.homeButton = (LinearLayout) findViewById(R.id.btn_home_rbwidg);
+		this.finishButton = findViewById(R.id.btn_finish_rbwidg);
+		this.powerButton = findViewById(R.id.btn_power_rbwidg);
+		this.ccButton = findViewById(R.id.btn_cc_rbwidg);
+		this.bsButton = findViewById(R.id.btn_bs_rbwidg);
+		this.cdButton = findViewById(R.id.btn_cd_rbwidg);
+		this.homeButton = findViewById(R.id.btn_home_rbwidg);
 		this.finishButton.setOnClickListener(this);
 		this.powerButton.setOnClickListener(this);
 		this.ccButton.setOnClickListener(this);
@@ -141,7 +141,7 @@ public class RBWidAfter extends AppCompatActivity implements View.OnClickListene
 		this.cdButton.setOnClickListener(this);
 		this.homeButton.setOnClickListener(this);
 		// ramText must be looked up before freerb(), which skips the update while it is null.
-		this.ramText = (TextView) findViewById(R.id.tx_ram_rbwidg);
+		this.ramText = findViewById(R.id.tx_ram_rbwidg);
 		// The theme must provide an action bar, because the result is used without a null check.
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		freerb();

@@ -116,8 +116,8 @@ public class ListAdapter extends ArrayAdapter {
         if (convertView == null) {
             convertView = layoutInflater.inflate(R.layout.apklist_item_app_share, null);
             viewHolder = new ViewHolder();
-            viewHolder.name = (TextView) convertView.findViewById(R.id.appname);
-            viewHolder.select = (CheckBox) convertView.findViewById(R.id.select);
+            viewHolder.name = convertView.findViewById(R.id.appname);
+            viewHolder.select = convertView.findViewById(R.id.select);
             viewHolder.overflow = (ImageButton) convertView.findViewById(R.id.overflow_in_li);
             convertView.setTag(viewHolder);
         } else {

@@ -211,26 +211,26 @@ public class RepairFragment extends Fragment implements View.OnClickListener {
             ContextUtil.sApplicationContext = getActivity().getApplicationContext();
         }
 
-        usedSpacepercentText = (TextView) view.findViewById(R.id.used_memory_percentage_titan);
-        storageProgressBar = (ProgressBar)view.findViewById(R.id.progressBar);
-        freeramtext=(TextView)view.findViewById(R.id.free_ram_text_titan);
-        usedrampercentagetext=(TextView)view.findViewById(R.id.used_ram_percentage_titan);
-        ramProgressBar= (ProgressBar)view.findViewById(R.id.progressbar_ram_titan);
-        txtTotal=(TextView)view.findViewById(R.id.total_internal_memory_titan);
-        txtAvail=(TextView)view.findViewById(R.id.free_internal_space_titan);
-        totalramtext=(TextView)view.findViewById(R.id.total_ram_text_titan);
+        usedSpacepercentText = view.findViewById(R.id.used_memory_percentage_titan);
+        storageProgressBar = view.findViewById(R.id.progressBar);
+        freeramtext=view.findViewById(R.id.free_ram_text_titan);
+        usedrampercentagetext=view.findViewById(R.id.used_ram_percentage_titan);
+        ramProgressBar= view.findViewById(R.id.progressbar_ram_titan);
+        txtTotal=view.findViewById(R.id.total_internal_memory_titan);
+        txtAvail=view.findViewById(R.id.free_internal_space_titan);
+        totalramtext=view.findViewById(R.id.total_ram_text_titan);
 
-        ramBoosterButton = (ImageView) view.findViewById(R.id.btn_img_ram_booster_titan);
-        cleanButton = (ImageView) view.findViewById(R.id.btn_img_cc_titan);
-        fsButton = (ImageView) view.findViewById(R.id.btn_fs_acti_titan);
-        appManagerButton=(ImageView) view.findViewById(R.id.btn_appm_fragone_titan);
-        bsButton=(LinearLayout)view.findViewById(R.id.btn_bs_acti_titan);
-        statusButton=(ImageView)view.findViewById(R.id.btn_status_acti_titan);
-        boostRamButton= (RelativeLayout) view.findViewById(R.id.btn_boost_ram_prog_titan);
-        clearCacheButton=(RelativeLayout)view.findViewById(R.id.btn_clear_cache_prog);
+        ramBoosterButton = view.findViewById(R.id.btn_img_ram_booster_titan);
+        cleanButton = view.findViewById(R.id.btn_img_cc_titan);
+        fsButton = view.findViewById(R.id.btn_fs_acti_titan);
+        appManagerButton=view.findViewById(R.id.btn_appm_fragone_titan);
+        bsButton=view.findViewById(R.id.btn_bs_acti_titan);
+        statusButton=view.findViewById(R.id.btn_status_acti_titan);
+        boostRamButton= view.findViewById(R.id.btn_boost_ram_prog_titan);
+        clearCacheButton=view.findViewById(R.id.btn_clear_cache_prog);
 
-        cmdScan = (Button) view.findViewById(R.id.cmdScan_titan);
-        cmdScanFiles = (Button) view.findViewById(R.id.cmdScanFiles_titan);
+        cmdScan = view.findViewById(R.id.cmdScan_titan);
+        cmdScanFiles = view.findViewById(R.id.cmdScanFiles_titan);
 
         // Every ID in onClick's switch must get this listener, or its taps are lost.
         ramBoosterButton.setOnClickListener(this);

@@ -96,27 +96,27 @@ public class ThreeFragment extends Fragment implements View.OnClickListener {
         // Inflate the layout for this fragment
         View Myview = inflater.inflate(R.layout.fragment_three, container, false);
 
-        progressBar = (RingProgressBar) Myview.findViewById(R.id.probar_strg_stmain);
-        ramprogressbar = (RingProgressBar) Myview.findViewById(R.id.probar_ram_stmain);
-        batterprogbar = (RingProgressBar) Myview.findViewById(R.id.probar_btry_stmain);
-        batteryTempprogbar = (RingProgressBar) Myview.findViewById(R.id.probar_temp_stmain);
-        wifiprogressbar = (RingProgressBar) Myview.findViewById(R.id.probar_wifi_stmain);
+        progressBar = Myview.findViewById(R.id.probar_strg_stmain);
+        ramprogressbar = Myview.findViewById(R.id.probar_ram_stmain);
+        batterprogbar = Myview.findViewById(R.id.probar_btry_stmain);
+        batteryTempprogbar = Myview.findViewById(R.id.probar_temp_stmain);
+        wifiprogressbar = Myview.findViewById(R.id.probar_wifi_stmain);
 
-        totalInternalText = (TextView) Myview.findViewById(R.id.txt_total_interalstorage_stmain);
-        freeInternalText = (TextView) Myview.findViewById(R.id.txt_free_internalstorage_stmain);
-        usedInternalText = (TextView) Myview.findViewById(R.id.txt_used_internalstorage_stmain);
-        freeRamText = (TextView) Myview.findViewById(R.id.txt_free_ram_stmain);
-        totalRamText = (TextView) Myview.findViewById(R.id.txt_total_ram_stmain);
-        usedRamText = (TextView) Myview.findViewById(R.id.txt_used_stmain);
-        batteryPercentText = (TextView) Myview.findViewById(R.id.txt_battery_percent_stmain);
-        batteryTempText = (TextView) Myview.findViewById(R.id.txt_battery_temp_stmain);
-        receivingWifiText = (TextView) Myview.findViewById(R.id.txt_receiving_wifisig_status);
-        missingWifiText = (TextView) Myview.findViewById(R.id.txt_missing_wifisig_status);
+        totalInternalText = Myview.findViewById(R.id.txt_total_interalstorage_stmain);
+        freeInternalText = Myview.findViewById(R.id.txt_free_internalstorage_stmain);
+        usedInternalText = Myview.findViewById(R.id.txt_used_internalstorage_stmain);
+        freeRamText = Myview.findViewById(R.id.txt_free_ram_stmain);
+        totalRamText = Myview.findViewById(R.id.txt_total_ram_stmain);
+        usedRamText = Myview.findViewById(R.id.txt_used_stmain);
+        batteryPercentText = Myview.findViewById(R.id.txt_battery_percent_stmain);
+        batteryTempText = Myview.findViewById(R.id.txt_battery_temp_stmain);
+        receivingWifiText = Myview.findViewById(R.id.txt_receiving_wifisig_status);
+        missingWifiText = Myview.findViewById(R.id.txt_missing_wifisig_status);
 
-        internalStorageShimmer = (ShimmerTextView) Myview.findViewById(R.id.txt_internalstorage_shimmer_stmain);
-        ramShimmer = (ShimmerTextView) Myview.findViewById(R.id.txt_ram_shimmer_stmain);
-        batteryShimmer = (ShimmerTextView) Myview.findViewById(R.id.txt_battery_shimmer_stmain);
-        wifiShimmer = (ShimmerTextView) Myview.findViewById(R.id.txt_wifi_shimmer_stmain);
+        internalStorageShimmer = Myview.findViewById(R.id.txt_internalstorage_shimmer_stmain);
+        ramShimmer = Myview.findViewById(R.id.txt_ram_shimmer_stmain);
+        batteryShimmer = Myview.findViewById(R.id.txt_battery_shimmer_stmain);
+        wifiShimmer = Myview.findViewById(R.id.txt_wifi_shimmer_stmain);
 
 
         // One Shimmer instance drives all four titles.
@@ -126,10 +126,10 @@ public class ThreeFragment extends Fragment implements View.OnClickListener {
         shimmer.start(batteryShimmer);
         shimmer.start(wifiShimmer);
 
-        cleanCcButton = (LinearLayout) Myview.findViewById(R.id.btn_clean_cc_status);
-        cleanRbButton = (LinearLayout) Myview.findViewById(R.id.btn_clean_rb_status);
-        batteryOptiButton = (LinearLayout) Myview.findViewById(R.id.btn_opti_battery_status);
-        wifiButton = (LinearLayout) Myview.findViewById(R.id.btn_wifi_status);
+        cleanCcButton = Myview.findViewById(R.id.btn_clean_cc_status);
+        cleanRbButton = Myview.findViewById(R.id.btn_clean_rb_status);
+        batteryOptiButton = Myview.findViewById(R.id.btn_opti_battery_status);
+        wifiButton = Myview.findViewById(R.id.btn_wifi_status);
 
         cleanCcButton.setOnClickListener(this);
         cleanRbButton.setOnClickListener(this);

@@ -54,16 +54,16 @@ public class TwoFragment extends Fragment implements View.OnClickListener {
         // Inflate the layout for this fragment
         View Myview = inflater.inflate(R.layout.fragment_two, container, false);
 
-        memoryCleanButton = (LinearLayout) Myview.findViewById(R.id.btn_oprn_tk_acti);
-        batteryInfoButton = (LinearLayout) Myview.findViewById(R.id.btn_battery_info);
-        easyModeButton = (LinearLayout) Myview.findViewById(R.id.btn_easy_mode_acti);
-        widgetsButton = (LinearLayout) Myview.findViewById(R.id.btn_widgets_acti);
-        smartButton = (LinearLayout) Myview.findViewById(R.id.btn_smart_acti);
-        wallpaperButton = (LinearLayout) Myview.findViewById(R.id.btn_wall_fragto);
-        deviceInfoButton = (LinearLayout) Myview.findViewById(R.id.btn_dinfo_fragto);
-        cdButton = (LinearLayout) Myview.findViewById(R.id.btn_cd_fragto);
-        dtButton = (LinearLayout) Myview.findViewById(R.id.btn_dt_fragto);
-        shareButton = (LinearLayout) Myview.findViewById(R.id.btn_shareapi_fragto);
+        memoryCleanButton = Myview.findViewById(R.id.btn_oprn_tk_acti);
+        batteryInfoButton = Myview.findViewById(R.id.btn_battery_info);
+        easyModeButton = Myview.findViewById(R.id.btn_easy_mode_acti);
+        widgetsButton = Myview.findViewById(R.id.btn_widgets_acti);
+        smartButton = Myview.findViewById(R.id.btn_smart_acti);
+        wallpaperButton = Myview.findViewById(R.id.btn_wall_fragto);
+        deviceInfoButton = Myview.findViewById(R.id.btn_dinfo_fragto);
+        cdButton = Myview.findViewById(R.id.btn_cd_fragto);
+        dtButton = Myview.findViewById(R.id.btn_dt_fragto);
+        shareButton = Myview.findViewById(R.id.btn_shareapi_fragto);
 
 
         memoryCleanButton.setOnClickListener(this);

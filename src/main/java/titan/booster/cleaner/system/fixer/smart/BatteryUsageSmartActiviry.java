@@ -48,8 +48,8 @@ public class BatteryUsageSmartActiviry extends AppCompatActivity implements View
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.acti_btryusage_smart);
-        batteryUsageSmartButton = (Button) findViewById(R.id.btn_battery_usage_smart);
-        batteryFromSmartView = (ImageView) findViewById(R.id.btn_battery_from_smart);
+        batteryUsageSmartButton = findViewById(R.id.btn_battery_usage_smart);
+        batteryFromSmartView = findViewById(R.id.btn_battery_from_smart);
         batteryUsageSmartButton.setOnClickListener(this);
         batteryFromSmartView.setOnClickListener(this);
         Ebubobra(System.currentTimeMillis());

@@ -89,8 +89,8 @@ public class NetworkLimitSmartActivity extends AppCompatActivity implements View
         upArrow.setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
         getSupportActionBar().setHomeAsUpIndicator(upArrow);
         setContentView(R.layout.activity_network_limit_smart);
-        netLimitSmartButton = (Button) findViewById(R.id.btn_net_limit_smart_titan);
-        wifiSetSmartButton = (Button) findViewById(R.id.btn_wifi_set_smart_titan);
+        netLimitSmartButton = findViewById(R.id.btn_net_limit_smart_titan);
+        wifiSetSmartButton = findViewById(R.id.btn_wifi_set_smart_titan);
         netLimitSmartButton.setOnClickListener(this);
         wifiSetSmartButton.setOnClickListener(this);
         Ebubobra(System.currentTimeMillis());

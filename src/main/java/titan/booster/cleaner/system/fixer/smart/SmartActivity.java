@@ -87,16 +87,16 @@ public class SmartActivity extends AppCompatActivity implements View.OnClickList
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setContentView(R.layout.activity_smart);
         // Each id must be a LinearLayout in activity_smart, or the cast throws.
-        dataSaverLayout = (LinearLayout) findViewById(R.id.btn_ly_ds_smarty);
-        lockLayout = (LinearLayout) findViewById(R.id.btn_ly_lock_smarty);
-        wallpaperLayout = (LinearLayout) findViewById(R.id.btn_ly_wallp_smarty);
-        batteryPercLayout = (LinearLayout) findViewById(R.id.btn_ly_batteryperc_smarty);
-        limitLayout = (LinearLayout) findViewById(R.id.btn_ly_limit_smarty);
-        ccLayout = (LinearLayout) findViewById(R.id.btn_ly_cc_smarty);
-        backupLayout = (LinearLayout) findViewById(R.id.btn_ly_backup_smarty);
-        testingLayout = (LinearLayout) findViewById(R.id.btn_ly_testing_smarty);
-        recycleBinLayout = (LinearLayout) findViewById(R.id.btn_ly_rb_smarty);
-        powerSaverLayout = (LinearLayout) findViewById(R.id.btn_ly_ps_smarty);
+        dataSaverLayout = findViewById(R.id.btn_ly_ds_smarty);
+        lockLayout = findViewById(R.id.btn_ly_lock_smarty);
+        wallpaperLayout = findViewById(R.id.btn_ly_wallp_smarty);
+        batteryPercLayout = findViewById(R.id.btn_ly_batteryperc_smarty);
+        limitLayout = findViewById(R.id.btn_ly_limit_smarty);
+        ccLayout = findViewById(R.id.btn_ly_cc_smarty);
+        backupLayout = findViewById(R.id.btn_ly_backup_smarty);
+        testingLayout = findViewById(R.id.btn_ly_testing_smarty);
+        recycleBinLayout = findViewById(R.id.btn_ly_rb_smarty);
+        powerSaverLayout = findViewById(R.id.btn_ly_ps_smarty);
         // All tiles share this activity as their listener and are told apart by id in onClick.
         dataSaverLayout.setOnClickListener(this);
         lockLayout.setOnClickListener(this);

@@ -104,13 +104,13 @@ public class ApplicationItemAdapter extends RecyclerView.Adapter<ApplicationItem
         ApplicationItemViewHolder(View itemView) {
             super(itemView);
 
-            applicationNameView = (TextView) itemView.findViewById(R.id.tvApplicationName);
-            permissionCountView = (TextView) itemView.findViewById(R.id.tvApplicationCountPermission);
-            iconView = (ImageView) itemView.findViewById(R.id.ivApplicationIcon);
-            moreIconView = (ImageView) itemView.findViewById(R.id.ivMore);
-            getPermissionsLayout = (LinearLayout) itemView.findViewById(R.id.llGetPermissions);
+            applicationNameView = itemView.findViewById(R.id.tvApplicationName);
+            permissionCountView = itemView.findViewById(R.id.tvApplicationCountPermission);
+            iconView = itemView.findViewById(R.id.ivApplicationIcon);
+            moreIconView = itemView.findViewById(R.id.ivMore);
+            getPermissionsLayout = itemView.findViewById(R.id.llGetPermissions);
 
-            permissionRecycler = (RecyclerView) itemView.findViewById(R.id.rlRecyclerSmall);
+            permissionRecycler = itemView.findViewById(R.id.rlRecyclerSmall);
 
         }
     }

@@ -53,7 +53,7 @@ public class DetailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail);
 
-        recList = (RecyclerView) findViewById(R.id.rlDetail);
+        recList = findViewById(R.id.rlDetail);
         recList.setLayoutManager(new LinearLayoutManager(this));
 
         // This needs a theme with an action bar. getSupportActionBar() returns null otherwise, and

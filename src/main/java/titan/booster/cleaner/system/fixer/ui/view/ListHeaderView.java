@@ -24,7 +24,7 @@ public class ListHeaderView extends RelativeLayout {
         View view = inflater.inflate(R.layout.list_header_view, parent, false);
         addView(view);
 
-        mSize = (TextView) findViewById(R.id.total_size);
-        mProgress = (TextView) findViewById(R.id.progress_msg);
+        mSize = findViewById(R.id.total_size);
+        mProgress = findViewById(R.id.progress_msg);
     }
 }

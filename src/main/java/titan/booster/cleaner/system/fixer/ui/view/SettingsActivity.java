@@ -74,7 +74,7 @@ public class SettingsActivity extends AppCompatActivity {
     private void createDialog() {
         Dialog dialogBuy = new Dialog(this);
         dialogBuy.setContentView(R.layout.dialog_buy_pro);
-        LinearLayout btnOpenPurchase = (LinearLayout) dialogBuy.findViewById(R.id.btnGetPro_titan);
+        LinearLayout btnOpenPurchase = dialogBuy.findViewById(R.id.btnGetPro_titan);
         btnOpenPurchase.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -148,14 +148,14 @@ public class SettingsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
 
-        nativeAdContainer = (FrameLayout) findViewById(R.id.flNative);
-        supportLayout = (LinearLayout) findViewById(R.id.llSupport);
-        policyLayout = (LinearLayout) findViewById(R.id.llPolicy);
-        siteLayout = (LinearLayout) findViewById(R.id.llSite);
-        termsLayout = (LinearLayout) findViewById(R.id.llTerms);
-        tutorialLayout = (LinearLayout) findViewById(R.id.llShowTutorial);
-        cbClean = (CheckBox) findViewById(R.id.cbAutoClean);
-        cbScan = (CheckBox) findViewById(R.id.cbAutoScan);
+        nativeAdContainer = findViewById(R.id.flNative);
+        supportLayout = findViewById(R.id.llSupport);
+        policyLayout = findViewById(R.id.llPolicy);
+        siteLayout = findViewById(R.id.llSite);
+        termsLayout = findViewById(R.id.llTerms);
+        tutorialLayout = findViewById(R.id.llShowTutorial);
+        cbClean = findViewById(R.id.cbAutoClean);
+        cbScan = findViewById(R.id.cbAutoScan);
 
         // Initial states are set before the change listeners are attached further down. That way,
         // loading the saved values never runs the subscriber check or opens the purchase dialog.
@@ -164,7 +164,7 @@ public class SettingsActivity extends AppCompatActivity {
 
         // llProVer is only looked up and wired for non-subscribers. For subscribers it stays null.
         if (!BillingHelper.isSubscriber()) {
-            llProVer = (LinearLayout) findViewById(R.id.llProVer);
+            llProVer = findViewById(R.id.llProVer);
             llProVer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -200,9 +200,9 @@ public class SettingsActivity extends AppCompatActivity {
             }
         }
 
-        ImageView ivActionSite = (ImageView) findViewById(R.id.ivSite);
-        ImageView ivActionPrivacy = (ImageView) findViewById(R.id.ivPrivacy);
-        ImageView ivActionHelp = (ImageView) findViewById(R.id.ivHelp);
+        ImageView ivActionSite = findViewById(R.id.ivSite);
+        ImageView ivActionPrivacy = findViewById(R.id.ivPrivacy);
+        ImageView ivActionHelp = findViewById(R.id.ivHelp);
                 
         // Listeners are attached last, after the checkboxes already hold their saved states.
         initListeners();
