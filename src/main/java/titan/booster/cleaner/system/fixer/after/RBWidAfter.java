@@ -57,7 +57,7 @@ public class RBWidAfter extends AppCompatActivity implements View.OnClickListene
 		ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
 		am.getMemoryInfo(mi);
 		Formatter.formatFileSize(getBaseContext(), mi.availMem);
-		double available = ((double) (mi.availMem / 1058576L));
+		double available = mi.availMem / 1058576L;
 		// The resource string is appended to the pattern, so it becomes the format's suffix.
 		DecimalFormat df = new DecimalFormat("0.00" + getString(R.string.tx_ram_free_now_titan));
 		if (this.ramText != null) {

@@ -147,9 +147,9 @@ public class OneFragment extends Fragment implements View.OnClickListener{
             // The division happens on longs before the conversion to double, so the fraction is
             // dropped first. For totalMem = 4,000,000,000: 4,000,000,000 / 1048000 = 3816, and
             // 3816 / 950.0 formats as " 4.02 GB".
-            totalram= (double) (memoryInfo.totalMem / 1048000L);
+            totalram = memoryInfo.totalMem / 1048000L;
             if(totalramtext!=null) {
-                totalramtext.setText(decimalFormat.format((double) totalram / 950.0));
+                totalramtext.setText(decimalFormat.format(totalram / 950.0));
             }
 
             usedram=(int) (memoryInfo.totalMem / 1048000L - memoryInfo.availMem / 1048000L);
@@ -173,10 +173,10 @@ public class OneFragment extends Fragment implements View.OnClickListener{
         }
         // Outside the version check, since availMem is read on every API level. For availMem =
         // 1,500,000,000: 1,500,000,000 / 1020000 = 1470, and 1470 / 950.0 formats as " 1.55 GB".
-        availableram=(double)(memoryInfo.availMem/1020000L);
+        availableram = memoryInfo.availMem / 1020000L;
         DecimalFormat decimalFormat = new DecimalFormat(" 0.00 GB");
         if(freeramtext!=null) {
-            freeramtext.setText(decimalFormat.format((double) availableram / 950.0));
+            freeramtext.setText(decimalFormat.format(availableram / 950.0));
         }
     }
 

@@ -142,9 +142,9 @@ public class RepairFragment extends Fragment implements View.OnClickListener {
 
             // Long division comes first, then /950.0. A totalMem of 8,000,000,000 gives 7633,
             // shown as " 8.03 GB".
-            totalram= (double) (memoryInfo.totalMem / 1048000L);
+            totalram = memoryInfo.totalMem / 1048000L;
             if(totalramtext!=null) {
-                totalramtext.setText(decimalFormat.format((double) totalram / 950.0));
+                totalramtext.setText(decimalFormat.format(totalram / 950.0));
             }
 
             usedram=(int) (memoryInfo.totalMem / 1048000L - memoryInfo.availMem / 1048000L);
@@ -167,10 +167,10 @@ public class RepairFragment extends Fragment implements View.OnClickListener {
         }
         // availMem is read on every API level. 2,000,000,000 / 1020000 = 1960, and 1960 / 950.0
         // formats as " 2.06 GB".
-        availableram=(double)(memoryInfo.availMem/1020000L);
+        availableram = memoryInfo.availMem / 1020000L;
         DecimalFormat decimalFormat = new DecimalFormat(" 0.00 GB");
         if(freeramtext!=null) {
-            freeramtext.setText(decimalFormat.format((double) availableram / 950.0));
+            freeramtext.setText(decimalFormat.format(availableram / 950.0));
         }
     }
 

@@ -21,13 +21,13 @@ public class SdcardMemory {
 
     public static float getSdcardUsedSpace() {
         StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getAbsolutePath());
-        return ((float) stat.getBlockCount() * stat.getBlockSize()) - ((float) stat.getAvailableBlocks() * (float) stat.getBlockSize());
+        return ((float) stat.getBlockCount() * stat.getBlockSize()) - ((float) stat.getAvailableBlocks() * stat.getBlockSize());
     }
 
     public static float getSdcardUsedSpacepercnt() {
         StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getAbsolutePath());
         float maxsize = ((float) stat.getBlockCount() * stat.getBlockSize());
-        float usedSize = (float) ((float) stat.getBlockCount() * stat.getBlockSize()) - ((float) stat.getAvailableBlocks() * (float) stat.getBlockSize());
+        float usedSize = ((float) stat.getBlockCount() * stat.getBlockSize()) - ((float) stat.getAvailableBlocks() * stat.getBlockSize());
 
         // Float division keeps the fractional part, for example 37.5. Zero capacity makes this
         // 0/0, which is NaN rather than an exception.
@@ -39,7 +39,7 @@ public class SdcardMemory {
      */
     public static float getSdcardaaaa() {
         StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getAbsolutePath());
-        float usedSize = (float) ((float) stat.getBlockCount() * stat.getBlockSize()) - ((float) stat.getAvailableBlocks() * (float) stat.getBlockSize());
+        float usedSize = ((float) stat.getBlockCount() * stat.getBlockSize()) - ((float) stat.getAvailableBlocks() * stat.getBlockSize());
 
         return (usedSize);
     }

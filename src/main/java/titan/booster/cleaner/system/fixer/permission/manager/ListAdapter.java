@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.lang.reflect.Array;
 import java.util.List;
 
 import titan.booster.cleaner.system.fixer.R;
@@ -39,10 +38,9 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.PermissionItem
     @Override
     public void onBindViewHolder(final PermissionItemViewHolder viewHolder, int position) {
         final String[] item = items.get(position);
-        // Each entry needs at least two elements, or Array.get throws
-        // ArrayIndexOutOfBoundsException. Both values must be Strings for the casts to succeed.
-        String count = (String) Array.get(item, 1);
-        String title = (String) Array.get(item, 0);
+        // Each entry needs at least two elements, or ArrayIndexOutOfBoundsException is thrown.
+        String count = item[1];
+        String title = item[0];
         viewHolder.titleView.setText(title);
         viewHolder.countView.setText(count);
 
