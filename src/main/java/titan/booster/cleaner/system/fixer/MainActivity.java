@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.RemoteException;
+import android.text.format.DateUtils;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -167,9 +168,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // Subscribers get no banner at all. Others get one of two banners picked at random.
         if (!BillingHelper.isSubscriber()) {
-            // 86400000 ms is one day (24 * 60 * 60 * 1000). After the first day, the pro banner is
-            // the likelier pick.
-            if (System.currentTimeMillis() - App.getCurrentUser().getInstallTime() > 86400000) {
+            // After the first day, the pro banner is the likelier pick.
+            if (System.currentTimeMillis() - App.getCurrentUser().getInstallTime() > DateUtils.DAY_IN_MILLIS) {
                 // nextInt(3) returns 0, 1 or 2, so the first branch runs two times in three and
                 // the other one time in three.
                 if(new Random().nextInt(3)!=2) {

@@ -54,9 +54,9 @@ public class WidgetsTellActivity extends AppCompatActivity {
     private void shortii(){// adds a home screen shortcut to the quick booster
         // Asks the launcher to add a quick booster shortcut. This is skipped entirely when the API
         // level is 26.
-        if (Build.VERSION.SDK_INT != 26) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             Intent shortcutIntent = new Intent(this, RBWidgetActivity.class);
-            shortcutIntent.addFlags(8392704);
+            shortcutIntent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_LAUNCH_ADJACENT);
             Intent addIntent = new Intent();
             addIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcutIntent);
             addIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME, getString(R.string.quick_boost_titan));

@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
+import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -103,10 +104,10 @@ public class BSMain extends AppCompatActivity implements View.OnClickListener{
 
             // Missing extras fall back to 0. The level is shown as a percentage against a fixed
             // maximum of 100.
-            batteryLevel = intent.getIntExtra("level", 0);
+            batteryLevel = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
             // The extra is in tenths of a degree Celsius, and integer division drops the fraction,
             // e.g. 315 becomes 31.
-            temperature = intent.getIntExtra("temperature", 0) / 10;
+            temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10;
 
             batteryProgressBar.setProgress(batteryLevel);
 

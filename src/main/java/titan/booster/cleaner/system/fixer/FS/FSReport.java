@@ -11,6 +11,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -106,7 +107,7 @@ public class FSReport extends AppCompatActivity implements View.OnClickListener 
     private void Battery() {
         // BATTERY_CHANGED is sticky, so the receiver gets the current state right after
         // registering, not only on the next change.
-        IntentFilter localIntentFilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
+        IntentFilter localIntentFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
         // Registered in onStart and removed in onStop; keep the two balanced, since unregistering
         // a receiver that is not registered throws.
         registerReceiver(mBatInfoReceiver, localIntentFilter);
@@ -236,7 +237,7 @@ public class FSReport extends AppCompatActivity implements View.OnClickListener 
                     break;
 
                 case R.id.btn_btryusage_fsr:
-                    startActivity(new Intent("android.intent.action.POWER_USAGE_SUMMARY"));
+                    startActivity(new Intent(Intent.ACTION_POWER_USAGE_SUMMARY));
                     break;
 
                 case R.id.btn_blueth_fsr:
@@ -297,7 +298,7 @@ public class FSReport extends AppCompatActivity implements View.OnClickListener 
 
         junkLayout = findViewById(R.id.rlyout_junk_titan);
         // The junk row is hidden below API 19.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             junkLayout.setVisibility(View.GONE);
         }
 
@@ -321,9 +322,9 @@ public class FSReport extends AppCompatActivity implements View.OnClickListener 
 
     @Override
     public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-        // Key code 4 is the back key; it opens MainActivity and finishes, and the event still goes
-        // to the superclass.
-        if (paramInt == 4) {
+        // The back key opens MainActivity and finishes, and the event still goes to the
+        // superclass.
+        if (paramInt == KeyEvent.KEYCODE_BACK) {
             backi();
         }
         return super.onKeyDown(paramInt, paramKeyEvent);
@@ -354,7 +355,7 @@ public class FSReport extends AppCompatActivity implements View.OnClickListener 
         public void onReceive(Context context, Intent paramIntent) {
             // The extra is in tenths of a degree Celsius; integer division drops the fraction, so
             // 315 becomes 31, and a missing extra gives 0.
-            temperature = paramIntent.getIntExtra("temperature", 0) / 10;
+            temperature = paramIntent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10;
 
             if (Tempprogbar != null) {
                 // The bar tops out at 50 °C, so hotter readings show as full.

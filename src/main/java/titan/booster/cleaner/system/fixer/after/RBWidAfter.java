@@ -1,6 +1,7 @@
 package titan.booster.cleaner.system.fixer.after;
 
 import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -53,7 +54,7 @@ public class RBWidAfter extends AppCompatActivity implements View.OnClickListene
 	 * gives 2000, then 2.105..., shown as "2.11" followed by the tx_ram_free_now_titan text.
 	 */
 	private void freerb() {
-		ActivityManager am = (ActivityManager) getBaseContext().getSystemService("activity");
+		ActivityManager am = (ActivityManager) getBaseContext().getSystemService(Context.ACTIVITY_SERVICE);
 		ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
 		am.getMemoryInfo(mi);
 		Formatter.formatFileSize(getBaseContext(), mi.availMem);
@@ -67,15 +68,15 @@ public class RBWidAfter extends AppCompatActivity implements View.OnClickListene
 
 	private void openCleanActi() {
 		// Below API 19 the older CCActivity is opened; otherwise JunkCleanActivity is.
-		if (Build.VERSION.SDK_INT < 19) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 			Intent CCActi = new Intent(this, CCActivity.class);
-			CCActi.addFlags(335544320);
+			CCActi.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(CCActi);
 			finish();
 			return;
 		}
 		Intent CCActi = new Intent(this, JunkCleanActivity.class);
-		CCActi.addFlags(335544320);
+		CCActi.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(CCActi);
 		finish();
 	}
@@ -89,7 +90,7 @@ public class RBWidAfter extends AppCompatActivity implements View.OnClickListene
 			switch (v.getId()) {
 			case R.id.btn_bs_rbwidg:
 				intent = new Intent(this, BsOptActi.class);
-				intent.addFlags(335544320);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(intent);
 				Ebubobra(System.currentTimeMillis());
 				finish();
@@ -99,7 +100,7 @@ public class RBWidAfter extends AppCompatActivity implements View.OnClickListene
 				return;
 			case R.id.btn_cd_rbwidg:
 				intent = new Intent(this, CDMain.class);
-				intent.addFlags(335544320);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(intent);
 				finish();
 				return;
@@ -109,13 +110,13 @@ public class RBWidAfter extends AppCompatActivity implements View.OnClickListene
 				return;
 			case R.id.btn_home_rbwidg:
 				intent = new Intent(this, MainActivity.class);
-				intent.addFlags(335544320);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(intent);
 				finish();
 				return;
 			case R.id.btn_power_rbwidg:
 				intent = new Intent(this, RBActivity.class);
-				intent.addFlags(335544320);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(intent);
 				finish();
 				return;
@@ -145,7 +146,7 @@ public class RBWidAfter extends AppCompatActivity implements View.OnClickListene
 		// The theme must provide an action bar, because the result is used without a null check.
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		freerb();
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			ContextUtil.sApplicationContext = getApplicationContext();
 		}
 	}

@@ -3,6 +3,7 @@ package titan.booster.cleaner.system.fixer.appshare;
 import android.app.Activity;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.SparseBooleanArray;
 import android.util.TypedValue;
@@ -147,7 +148,7 @@ public class ListAdapter extends ArrayAdapter {
         convertView.setBackgroundColor(getContext().getResources().getColor(R.color.tile));
         viewHolder.name.setPadding(10, 10, 10, 10);
         if (!packageDetail.getBackground(i)) {
-            convertView.setBackgroundColor(-1);
+            convertView.setBackgroundColor(Color.WHITE);
         }
 
 

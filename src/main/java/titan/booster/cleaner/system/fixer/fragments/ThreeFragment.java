@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -73,11 +74,11 @@ public class ThreeFragment extends Fragment implements View.OnClickListener {
         @Override
         public void onReceive(Context arg0, Intent intent) {
             // A missing extra reads as 0 and shows as 0 %.
-            batteryLevel = intent.getIntExtra("level", 0);
+            batteryLevel = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
 
             // The extra is in tenths of a degree Celsius, and integer division truncates: 367
             // becomes 36.
-            batteryTemp = intent.getIntExtra("temperature", 0) / 10;
+            batteryTemp = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10;
             batterprogbar.setProgress(batteryLevel);
 
             if (batteryTempprogbar != null) {

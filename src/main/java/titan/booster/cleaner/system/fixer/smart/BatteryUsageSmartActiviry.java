@@ -38,7 +38,7 @@ public class BatteryUsageSmartActiviry extends AppCompatActivity implements View
                 case R.id.btn_battery_usage_smart:
                     // Implicit intent by action string; the screen that opens depends on the
                     // device's settings app.
-                    startActivity(new Intent("android.intent.action.POWER_USAGE_SUMMARY"));
+                    startActivity(new Intent(Intent.ACTION_POWER_USAGE_SUMMARY));
                     break;
             }
         }
