@@ -140,7 +140,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         viewHome = findViewById(R.id.viewHome);
         viewManager = findViewById(R.id.viewManager);
-        viewHome = findViewById(R.id.viewHome);
         viewTools = findViewById(R.id.viewTools);
 
         llHome = findViewById(R.id.llHome);

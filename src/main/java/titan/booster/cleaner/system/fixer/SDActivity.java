@@ -95,61 +95,52 @@ public class SDActivity extends AppCompatActivity implements View.OnClickListene
                 opendailywallp();
                 break;
             case R.id.cmdScan_titan:
-                Intent intentvirus_scan = new Intent(this, ScanProgress.class);
+                Intent appScanIntent = new Intent(this, ScanProgress.class);
                 // Both scan buttons open the same screen. The clicked view id goes in the "slot"
                 // extra so the scan screen can tell which button started it.
-                intentvirus_scan.putExtra("slot", v.getId());
-                startActivity(intentvirus_scan);
+                appScanIntent.putExtra("slot", v.getId());
+                startActivity(appScanIntent);
                 break;
             case R.id.cmdScanFiles_titan:
-                Intent intentfiles_scan = new Intent(this, ScanProgress.class);
-                intentfiles_scan.putExtra("slot", v.getId());
-                startActivity(intentfiles_scan);
+                Intent fileScanIntent = new Intent(this, ScanProgress.class);
+                fileScanIntent.putExtra("slot", v.getId());
+                startActivity(fileScanIntent);
                 break;
             case R.id.btn_apps_share_sdone:
-                Intent intent1 = new Intent(this, AppShareMain.class);
-                startActivity(intent1);
+                startActivity(new Intent(this, AppShareMain.class));
                 break;
             case R.id.btn_status_sdone:
-                Intent intent2 = new Intent(this, CCjActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(this, CCjActivity.class));
                 break;
             case R.id.btn_battery_saver_sdone:
-                Intent intent3 = new Intent(this, BSMain.class);
-                startActivity(intent3);
+                startActivity(new Intent(this, BSMain.class));
                 break;
             case R.id.btn_task_manager_sdone:
-                Intent intent4 = new Intent(this, MemoryCleanActivity.class);
-                startActivity(intent4);
+                startActivity(new Intent(this, MemoryCleanActivity.class));
                 break;
             case R.id.btn_booster_sdone:
-                Intent intent5 = new Intent(this, RBActivity.class);
-                startActivity(intent5);
+                startActivity(new Intent(this, RBActivity.class));
                 break;
             case R.id.btn_device_info_sdone:
-                Intent intent6 = new Intent(this, DInfoActivity.class);
-                startActivity(intent6);
+                startActivity(new Intent(this, DInfoActivity.class));
                 break;
             case R.id.btn_battery_info_sdone:
-                Intent intent7 = new Intent(this, BatteryActivity.class);
-                startActivity(intent7);
+                startActivity(new Intent(this, BatteryActivity.class));
                 break;
             case R.id.btn_device_testing_sdone:
-                Intent intent8 = new Intent(this, DTMain.class);
-                startActivity(intent8);
+                startActivity(new Intent(this, DTMain.class));
                 break;
             case R.id.btn_uninstaller_sdone:
-                Intent intent9 = new Intent(this, ApMActivity.class);
-                startActivity(intent9);
+                startActivity(new Intent(this, ApMActivity.class));
                 break;
             case R.id.btn_home_sdone:
-                Intent intent10 = new Intent(this, MainActivity.class);
+                Intent homeIntent = new Intent(this, MainActivity.class);
                 // CLEAR_TOP drops any activities above an existing MainActivity in the task, so
                 // going home does not stack a second copy.
-                intent10.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent10.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                startActivity(intent10);
+                startActivity(homeIntent);
                 // Finish so that back from MainActivity does not return here.
                 finish();
                 break;

@@ -140,9 +140,6 @@ public class VulnabilityActivity extends AppCompatActivity {
         defendButton12 = findViewById(R.id.defend12);
         defendButton13 = findViewById(R.id.defend13);
 
-        // This reads the same file as pref above. Only whether a key exists matters below.
-        SharedPreferences prefs = getSharedPreferences(prefName,MODE_PRIVATE);
-
         // Older Android versions show additional entries.
         if(android.os.Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
             layoutEight.setVisibility(View.VISIBLE);
@@ -158,21 +155,21 @@ public class VulnabilityActivity extends AppCompatActivity {
             }
         }
 
-        // A null default means "never dismissed". Any stored string, whatever its content, counts
-        // as dismissed.
-        String nameDef1 = prefs.getString("defend1", null);
-        String nameDef2 = prefs.getString("defend2", null);
-        String nameDef3 = prefs.getString("defend3", null);
-        String nameDef4 = prefs.getString("defend4", null);
-        String nameDef5 = prefs.getString("defend5", null);
-        String nameDef6 = prefs.getString("defend6", null);
-        String nameDef7 = prefs.getString("defend7", null);
-        String nameDef8 = prefs.getString("defend8", null);
-        String nameDef9 = prefs.getString("defend9", null);
-        String nameDef10 = prefs.getString("defend10", null);
-        String nameDef11 = prefs.getString("defend11", null);
-        String nameDef12 = prefs.getString("defend12", null);
-        String nameDef13 = prefs.getString("defend13", null);
+        // Only whether a key exists matters. A null default means "never dismissed", and any stored
+        // string, whatever its content, counts as dismissed.
+        String nameDef1 = pref.getString("defend1", null);
+        String nameDef2 = pref.getString("defend2", null);
+        String nameDef3 = pref.getString("defend3", null);
+        String nameDef4 = pref.getString("defend4", null);
+        String nameDef5 = pref.getString("defend5", null);
+        String nameDef6 = pref.getString("defend6", null);
+        String nameDef7 = pref.getString("defend7", null);
+        String nameDef8 = pref.getString("defend8", null);
+        String nameDef9 = pref.getString("defend9", null);
+        String nameDef10 = pref.getString("defend10", null);
+        String nameDef11 = pref.getString("defend11", null);
+        String nameDef12 = pref.getString("defend12", null);
+        String nameDef13 = pref.getString("defend13", null);
 
         // This runs after the SDK block, so a stored dismissal overrides the VISIBLE forced above.
         // Swapping the two blocks would bring dismissed entries back on older devices.

@@ -81,10 +81,9 @@ public class BSMain extends AppCompatActivity implements View.OnClickListener{
             openBSopt();
 
         } else {
-            Date d = new Date();
-            String President = DateFormat.format("yyyyMMddHH", new Date(d.getTime())).toString();
+            String currentHour = DateFormat.format("yyyyMMddHH", new Date()).toString();
             // A stored "2026121614" matches any time from 14:00 to 14:59 on that day.
-            if (bsopt.equals(President)) {
+            if (bsopt.equals(currentHour)) {
                 launchccleaned();
             } else {
                 openBSopt();

@@ -199,9 +199,7 @@ public class DTMain extends AppCompatActivity implements View.OnClickListener, E
         // time the activity is created.
         if (!BillingHelper.isSubscriber()) {
 
-            boolean nativeAdsSHOW = new Random().nextBoolean();
-
-            if (nativeAdsSHOW) {
+            if (new Random().nextBoolean()) {
                 AdHelper.addNativeWidgetAdmob(nativeAdFrame);
             } else {
                 AdHelper.addNativeWidgetFacebook(nativeAdFrame);

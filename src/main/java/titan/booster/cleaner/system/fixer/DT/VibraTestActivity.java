@@ -20,9 +20,8 @@ public class VibraTestActivity extends AppCompatActivity
         try
         {
             ((Vibrator)getSystemService(Context.VIBRATOR_SERVICE)).vibrate(5000L);
-            return;
         }
-        catch (IllegalStateException localIllegalStateException)
+        catch (IllegalStateException e)
         {
         }
     }

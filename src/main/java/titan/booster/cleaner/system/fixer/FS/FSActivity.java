@@ -52,7 +52,7 @@ public class FSActivity extends AppCompatActivity {
         } else {
             // Date and hour are compared, so a clean at 14:05 today matches 14:30 today but not
             // 14:30 tomorrow.
-            String todayas = DateFormat.format("yyyyMMddHH", new Date(new Date().getTime())).toString();
+            String todayas = DateFormat.format("yyyyMMddHH", new Date()).toString();
             if (date.equals(todayas)) {
                 launchccleaned();
             } else {

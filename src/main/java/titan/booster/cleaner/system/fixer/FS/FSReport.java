@@ -86,7 +86,7 @@ public class FSReport extends AppCompatActivity implements View.OnClickListener 
 
         // The date and 24-hour hour, e.g. "2026121614"; FSActivity compares against the same
         // format.
-        String thours = DateFormat.format("yyyyMMddHH", new Date(new Date().getTime())).toString();
+        String thours = DateFormat.format("yyyyMMddHH", new Date()).toString();
 
         SharedPreferences sharedPreferences = context.getSharedPreferences("titan.booster.cleaner.system.fixer", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -201,7 +201,7 @@ public class FSReport extends AppCompatActivity implements View.OnClickListener 
         // The long division truncates before the result becomes a double, so hah holds a whole
         // number.
         double hah = mi.availMem / 1058576L;
-        DecimalFormat df = new DecimalFormat("0.00" + "" + getString(R.string.tx_ram_free_now_titan));
+        DecimalFormat df = new DecimalFormat("0.00" + getString(R.string.tx_ram_free_now_titan));
         if (ramText != null) {
             ramText.setText(df.format(hah / 950.0));
         }
@@ -307,11 +307,10 @@ public class FSReport extends AppCompatActivity implements View.OnClickListener 
         // Subscribers get no ad; others get one of three banner kinds, each with a one-in-three
         // chance.
         if (!BillingHelper.isSubscriber()) {
-            Random r = new Random();
-            int quusqwe = r.nextInt(3);
-            if (quusqwe == 0) {
+            int adChoice = new Random().nextInt(3);
+            if (adChoice == 0) {
                 AdHelper.addFacebookBanner(adContainer);
-            } else if (quusqwe == 1) {
+            } else if (adChoice == 1) {
                 AdHelper.addBannerAdmob(adContainer);
             } else {
                 AdHelper.loadProBanner(adContainer);

@@ -136,7 +136,6 @@ public class OneFragment extends Fragment implements View.OnClickListener{
         ActivityManager activityManager = (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         activityManager.getMemoryInfo(memoryInfo);
-        String availableMegs1 = Formatter.formatFileSize(getActivity(),memoryInfo.availMem);
 
 
         // ActivityManager.MemoryInfo.totalMem exists from API 16, so total RAM, the bar and the
@@ -345,10 +344,9 @@ public class OneFragment extends Fragment implements View.OnClickListener{
             case R.id.cmdScan_titan:
 
                 Intent i = new Intent(getActivity(), ScanProgress.class);
-                int slotId = v.getId();
                 // The extra holds the clicked view's ID, so it is always R.id.cmdScan_titan here.
                 // The file scan sends R.id.cmdScanFiles_titan under the same "slot" key.
-                i.putExtra("slot", slotId);
+                i.putExtra("slot", v.getId());
 
 
                 startActivity(i);
@@ -361,8 +359,7 @@ public class OneFragment extends Fragment implements View.OnClickListener{
 
 
                     Intent i1 = new Intent(getActivity(), ScanProgress.class);
-                    int slotId1 = v.getId();
-                    i1.putExtra("slot", slotId1);
+                    i1.putExtra("slot", v.getId());
 
 
                     startActivity(i1);

@@ -133,7 +133,6 @@ public class RepairFragment extends Fragment implements View.OnClickListener {
         ActivityManager activityManager = (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         activityManager.getMemoryInfo(memoryInfo);
-        String availableMegs1 = Formatter.formatFileSize(getActivity(),memoryInfo.availMem);
 
 
         // totalMem exists only from API 16, so below that only free RAM is shown, plus a toast.
@@ -314,10 +313,9 @@ public class RepairFragment extends Fragment implements View.OnClickListener {
             case R.id.cmdScan_titan:
 
                 Intent i = new Intent(getActivity(), ScanProgress.class);
-                int slotId = v.getId();
                 // Carries the clicked view's ID, which is always R.id.cmdScan_titan here. The file
                 // scan uses the same "slot" key with its own ID.
-                i.putExtra("slot", slotId);
+                i.putExtra("slot", v.getId());
 
 
                 startActivity(i);
@@ -330,8 +328,7 @@ public class RepairFragment extends Fragment implements View.OnClickListener {
 
 
                     Intent i1 = new Intent(getActivity(), ScanProgress.class);
-                    int slotId1 = v.getId();
-                    i1.putExtra("slot", slotId1);
+                    i1.putExtra("slot", v.getId());
 
 
                     startActivity(i1);

@@ -153,13 +153,11 @@ public class TwoFragment extends Fragment implements View.OnClickListener {
         if ("".equals(date)) {
             openCD();
         } else {
-            Date d1 = new Date();
             // Date and two-digit hour of the current time, e.g. "2026121614".
-            CharSequence date1 = DateFormat
-                    .format("yyyyMMddHH", new Date(d1.getTime()));
+            CharSequence currentHour = DateFormat.format("yyyyMMddHH", new Date());
             // A stored "2026121614" matches at any 14:xx on that day, and any other stored value
             // opens CD.
-            if (date.equals(date1.toString())) {
+            if (date.equals(currentHour.toString())) {
                 launchccleaned();
             } else {
                 openCD();
