@@ -11,10 +11,10 @@ import titan.booster.cleaner.system.fixer.R;
 
 /**
  * Device-security check: counts the open issues that EnableUnSources can solve (a clipboard to
- * clear, installs from unknown sources allowed, USB debugging on) into CountString, then opens it.
+ * clear, installs from unknown sources allowed, USB debugging on) into issueCount, then opens it.
  */
 public class DSPro extends AppCompatActivity {
-    public static int CountString;
+    public static int issueCount;
     private static final int CHECK_MS = 1500;
     private final Handler handler = new Handler();
 
@@ -40,7 +40,7 @@ public class DSPro extends AppCompatActivity {
         if (Settings.Secure.getInt(getContentResolver(), Settings.Global.ADB_ENABLED, 0) == 1) {
             issues++;
         }
-        CountString = issues;
+        issueCount = issues;
         handler.postDelayed(open, CHECK_MS);
     }
 

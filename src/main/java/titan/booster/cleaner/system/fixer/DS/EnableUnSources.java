@@ -34,30 +34,31 @@ import titan.booster.cleaner.system.fixer.R;
 public class EnableUnSources extends AppCompatActivity implements View.OnClickListener {
 
     /**
-     * Open-issue counter shown in ccc; starts at DSPro.CountString and only ever drops by one per
-     * resolved item, never below 0. At 0, GreenShield switches the screen to the solved state.
+     * Open-issue counter shown in issueCountText; starts at DSPro.issueCount and only ever drops by
+     * one per resolved item, never below 0. At 0, GreenShield switches the screen to the solved
+     * state.
      */
-    int c;
-    TextView ccc;
-    TextView ttww;
-    TextView affdd;
-    TextView twww;
-    TextView affref;
-    ImageView sheild;
-    ImageView roundSheild;
-    Animation myanim;
-    LinearLayout clipb;
-    LinearLayout wifii;
-    LinearLayout backii;
-    LinearLayout unoSrcc;
-    LinearLayout usbDebugg;
+    int openIssues;
+    TextView issueCountText;
+    TextView changeWifiPassText;
+    TextView issuesSolvedText;
+    TextView changedPassText;
+    TextView greatWorkText;
+    ImageView shield;
+    ImageView roundShield;
+    Animation fadeAnimation;
+    LinearLayout clipboardRow;
+    LinearLayout wifiRow;
+    LinearLayout backButton;
+    LinearLayout unknownSourcesRow;
+    LinearLayout usbDebugRow;
 
     /**
      * Set in onCreate from the current settings; onRestart re-checks an option only while it is
-     * still counted, and clears it once it is turned off and its issue is taken off c.
+     * still counted, and clears it once it is turned off and its issue is taken off openIssues.
      */
-    boolean debugC;
-    boolean unoSrccc;
+    boolean usbDebugCounted;
+    boolean unknownSourcesCounted;
 
     /**
      * Time of the last accepted click, used to ignore taps within 1000 ms of it.
@@ -66,7 +67,7 @@ public class EnableUnSources extends AppCompatActivity implements View.OnClickLi
 
     //this will check if a USB DEBUGGING is enabled or Disabled on user handset.
     //if it is enabled then we will show this option on Activity other wise it will not on Activity.
-    private void CheckDebugOnRest() {
+    private void CheckDebugOnRestart() {
 
         try {
 
@@ -74,13 +75,13 @@ public class EnableUnSources extends AppCompatActivity implements View.OnClickLi
             // (off).
             int mode = Settings.Secure.getInt(getContentResolver(), Settings.Global.ADB_ENABLED, 0);
             if (mode == 1) {
-                usbDebugg.setVisibility(View.VISIBLE);
+                usbDebugRow.setVisibility(View.VISIBLE);
             }else{
-                // Guarded so c never goes negative, e.g. c=0 stays 0 rather than -1.
-                if(c>0)
-                c-=1;
-                debugC = false;
-                usbDebugg.setVisibility(View.GONE);
+                // Guarded so openIssues never goes negative: 0 stays 0 rather than -1.
+                if(openIssues>0)
+                openIssues-=1;
+                usbDebugCounted = false;
+                usbDebugRow.setVisibility(View.GONE);
             }
 
         } catch (IllegalArgumentException e) {
@@ -99,11 +100,11 @@ public class EnableUnSources extends AppCompatActivity implements View.OnClickLi
 
             int mode = Settings.Secure.getInt(getContentResolver(), Settings.Global.ADB_ENABLED, 0);
             if (mode == 1) {
-                debugC = true;
-                usbDebugg.setVisibility(View.VISIBLE);
+                usbDebugCounted = true;
+                usbDebugRow.setVisibility(View.VISIBLE);
             } else {
-                debugC = false;
-                usbDebugg.setVisibility(View.GONE);
+                usbDebugCounted = false;
+                usbDebugRow.setVisibility(View.GONE);
             }
 
         } catch (IllegalArgumentException e) {
@@ -114,16 +115,16 @@ public class EnableUnSources extends AppCompatActivity implements View.OnClickLi
     }
 
     //Shows the unknown sources option only while installing from unknown sources is allowed.
-    private void CheckUnonSrc() {
+    private void CheckUnknownSources() {
 
         try {
-            int mode2 = Settings.Secure.getInt(getContentResolver(), Settings.Secure.INSTALL_NON_MARKET_APPS, 0);
-            if (mode2 == 1) {
-                unoSrccc = true;
-                unoSrcc.setVisibility(View.VISIBLE);
+            int mode = Settings.Secure.getInt(getContentResolver(), Settings.Secure.INSTALL_NON_MARKET_APPS, 0);
+            if (mode == 1) {
+                unknownSourcesCounted = true;
+                unknownSourcesRow.setVisibility(View.VISIBLE);
             } else {
-                unoSrccc = false;
-                unoSrcc.setVisibility(View.GONE);
+                unknownSourcesCounted = false;
+                unknownSourcesRow.setVisibility(View.GONE);
             }
 
         } catch (IllegalArgumentException e) {
@@ -134,20 +135,20 @@ public class EnableUnSources extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * Same as CheckDebugOnRest but for installs from unknown sources: turning it off counts one
+     * Same as CheckDebugOnRestart but for installs from unknown sources: turning it off counts one
      * issue as solved and hides the option.
      */
-    private void CheckUnonSrcOnRest() {
+    private void CheckUnknownSourcesOnRestart() {
         try {
-            int mode2 = Settings.Secure.getInt(getContentResolver(), Settings.Secure.INSTALL_NON_MARKET_APPS, 0);
-            if (mode2 == 1) {
+            int mode = Settings.Secure.getInt(getContentResolver(), Settings.Secure.INSTALL_NON_MARKET_APPS, 0);
+            if (mode == 1) {
 
-                unoSrcc.setVisibility(View.VISIBLE);
+                unknownSourcesRow.setVisibility(View.VISIBLE);
             } else {
-                if(c>0)
-                c-=1;
-                unoSrccc = false;
-                unoSrcc.setVisibility(View.GONE);
+                if(openIssues>0)
+                openIssues-=1;
+                unknownSourcesCounted = false;
+                unknownSourcesRow.setVisibility(View.GONE);
             }
 
         } catch (IllegalArgumentException e) {
@@ -160,7 +161,7 @@ public class EnableUnSources extends AppCompatActivity implements View.OnClickLi
      * Overwrites the primary clip with a single-space plain-text clip. getSystemService can return
      * null, so nothing is done and no toast is shown then.
      */
-    private void CleanClipB() {
+    private void CleanClipboard() {
 
         ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 
@@ -178,14 +179,14 @@ public class EnableUnSources extends AppCompatActivity implements View.OnClickLi
      */
     private void GreenShield() {
 
-        if (c==0) {
-            ccc.setVisibility(View.GONE);
-            affdd.setText(getString(R.string.text_ds_issues_are_solved_titan));
-            affref.setText(getString(R.string.text_ds_great_work_titan));
-            roundSheild.setImageResource(R.drawable.circle_of_sheild_png);
-            sheild.setImageResource(R.drawable.shield_green_png);
-            usbDebugg.setVisibility(View.GONE);
-            unoSrcc.setVisibility(View.GONE);
+        if (openIssues==0) {
+            issueCountText.setVisibility(View.GONE);
+            issuesSolvedText.setText(getString(R.string.text_ds_issues_are_solved_titan));
+            greatWorkText.setText(getString(R.string.text_ds_great_work_titan));
+            roundShield.setImageResource(R.drawable.circle_of_sheild_png);
+            shield.setImageResource(R.drawable.shield_green_png);
+            usbDebugRow.setVisibility(View.GONE);
+            unknownSourcesRow.setVisibility(View.GONE);
         }
 
     }
@@ -193,38 +194,38 @@ public class EnableUnSources extends AppCompatActivity implements View.OnClickLi
     /**
      * Opens the developer options screen, where USB debugging is toggled.
      */
-    private void SecuritySet() {
+    private void OpenDeveloperSettings() {
 
-        Intent qsecuritySettings = new Intent(Settings.ACTION_APPLICATION_DEVELOPMENT_SETTINGS);
-        startActivity(qsecuritySettings);
+        Intent developerSettings = new Intent(Settings.ACTION_APPLICATION_DEVELOPMENT_SETTINGS);
+        startActivity(developerSettings);
 
     }
 
     /**
-     * Only relabels the Wi-Fi row; it does not change c.
+     * Only relabels the Wi-Fi row; it does not change openIssues.
      */
-    private void WifiDothis() {
+    private void WifiPasswordChanged() {
 
         Toast.makeText(this, "Great Work!!", Toast.LENGTH_LONG).show();
-        ttww = findViewById(R.id.tx_change_wifi_pass);
-        twww = findViewById(R.id.txt_yes_i_change_pass);
-        ttww.setText(getString(R.string.text_ds_pass_has_changed_titan));
-        twww.setText(getString(R.string.sd_txt_done));
+        changeWifiPassText = findViewById(R.id.tx_change_wifi_pass);
+        changedPassText = findViewById(R.id.txt_yes_i_change_pass);
+        changeWifiPassText.setText(getString(R.string.text_ds_pass_has_changed_titan));
+        changedPassText.setText(getString(R.string.sd_txt_done));
 
     }
 
     //Opens the security settings unless installing from unknown sources is already turned off.
-    private void unonsource() {
-        boolean unoSrc;
+    private void openUnknownSourcesSettings() {
+        boolean unknownSourcesOff;
         try {
             // Without a default, getInt throws when the setting is absent; that case is treated as
             // "not off", so settings still open.
-            unoSrc = Settings.Secure.getInt(getContentResolver(), Settings.Secure.INSTALL_NON_MARKET_APPS) == 0;
+            unknownSourcesOff = Settings.Secure.getInt(getContentResolver(), Settings.Secure.INSTALL_NON_MARKET_APPS) == 0;
         } catch (Settings.SettingNotFoundException e) {
-            unoSrc = false;
+            unknownSourcesOff = false;
             e.printStackTrace();
         }
-        if (!unoSrc) {
+        if (!unknownSourcesOff) {
             Intent intent = new Intent(Settings.ACTION_SECURITY_SETTINGS);
             startActivity(intent);
         }
@@ -232,7 +233,7 @@ public class EnableUnSources extends AppCompatActivity implements View.OnClickLi
     }
 
     //goes back to MainActivity in a new task, clearing the activities above it.
-    private void backii() {
+    private void backToMain() {
 
         Intent i = new Intent(this, MainActivity.class);
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -248,7 +249,7 @@ public class EnableUnSources extends AppCompatActivity implements View.OnClickLi
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            backii();
+            backToMain();
         }
 
         return super.onKeyDown(keyCode, event);
@@ -267,24 +268,24 @@ public class EnableUnSources extends AppCompatActivity implements View.OnClickLi
         switch (view.getId()) {
 
             case R.id.btn_clipb_eus:
-                ClipBDialog();
+                ClipboardDialog();
 
                 break;
 
             case R.id.btn_wifi_eus:
-                WifiDothis();
+                WifiPasswordChanged();
                 break;
 
             case R.id.btn_unon_src_eus:
-                unonsource();
+                openUnknownSourcesSettings();
                 break;
 
             case R.id.btn_usb_debug_eus:
-                SecuritySet();
+                OpenDeveloperSettings();
                 break;
 
             case R.id.btn_back_eus:
-                backii();
+                backToMain();
                 break;
 
         }
@@ -298,22 +299,22 @@ public class EnableUnSources extends AppCompatActivity implements View.OnClickLi
     public void onRestart() {
         super.onRestart();
 
-        if (debugC) {
-            CheckDebugOnRest();
+        if (usbDebugCounted) {
+            CheckDebugOnRestart();
         }
-        if (unoSrccc) {
+        if (unknownSourcesCounted) {
 
-            CheckUnonSrcOnRest();
+            CheckUnknownSourcesOnRestart();
         }
     }
 
-    private void ClipBDialog() {
+    private void ClipboardDialog() {
 
-        DialogInterface.OnClickListener clipBDialog = new ClipBDialogListener();
+        DialogInterface.OnClickListener clipboardDialog = new ClipboardDialogListener();
         new AlertDialog.Builder(this)
                 .setMessage(getString(R.string.tx_keep_clipboard_titan))
-                .setPositiveButton(getString(R.string.continue_a_titan), clipBDialog)
-                .setNegativeButton(getString(R.string.cancel), clipBDialog)
+                .setPositiveButton(getString(R.string.continue_a_titan), clipboardDialog)
+                .setNegativeButton(getString(R.string.cancel), clipboardDialog)
                 .show();
 
 
@@ -327,7 +328,7 @@ public class EnableUnSources extends AppCompatActivity implements View.OnClickLi
     public void onStart() {
         super.onStart();
 
-        ccc.setText(""+c);
+        issueCountText.setText(""+openIssues);
         GreenShield();
     }
 
@@ -339,55 +340,55 @@ public class EnableUnSources extends AppCompatActivity implements View.OnClickLi
 
         setContentView(R.layout.enable_un_sources);
 
-        ccc = findViewById(R.id.txt_processing_enable_ds);
-        affdd = findViewById(R.id.txt_issues_solved_ds);
-        affref = findViewById(R.id.txt_great_work_ds);
-        sheild = findViewById(R.id.img_shield_enable_ds);
-        sheild.setImageResource(R.drawable.sheild_red_png);
-        roundSheild = findViewById(R.id.img_circle_enable_ds);
-        roundSheild.setImageResource(R.drawable.circle_of_red_sheild_png);
-        myanim = AnimationUtils.loadAnimation(this, R.anim.fade_anim);
-        roundSheild.startAnimation(myanim);
-        clipb = findViewById(R.id.btn_clipb_eus);
-        wifii = findViewById(R.id.btn_wifi_eus);
-        backii = findViewById(R.id.btn_back_eus);
-        unoSrcc = findViewById(R.id.btn_unon_src_eus);
-        usbDebugg = findViewById(R.id.btn_usb_debug_eus);
-        clipb.setOnClickListener(this);
-        wifii.setOnClickListener(this);
-        backii.setOnClickListener(this);
-        unoSrcc.setOnClickListener(this);
-        usbDebugg.setOnClickListener(this);
-        clipb.setVisibility(View.INVISIBLE);
+        issueCountText = findViewById(R.id.txt_processing_enable_ds);
+        issuesSolvedText = findViewById(R.id.txt_issues_solved_ds);
+        greatWorkText = findViewById(R.id.txt_great_work_ds);
+        shield = findViewById(R.id.img_shield_enable_ds);
+        shield.setImageResource(R.drawable.sheild_red_png);
+        roundShield = findViewById(R.id.img_circle_enable_ds);
+        roundShield.setImageResource(R.drawable.circle_of_red_sheild_png);
+        fadeAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_anim);
+        roundShield.startAnimation(fadeAnimation);
+        clipboardRow = findViewById(R.id.btn_clipb_eus);
+        wifiRow = findViewById(R.id.btn_wifi_eus);
+        backButton = findViewById(R.id.btn_back_eus);
+        unknownSourcesRow = findViewById(R.id.btn_unon_src_eus);
+        usbDebugRow = findViewById(R.id.btn_usb_debug_eus);
+        clipboardRow.setOnClickListener(this);
+        wifiRow.setOnClickListener(this);
+        backButton.setOnClickListener(this);
+        unknownSourcesRow.setOnClickListener(this);
+        usbDebugRow.setOnClickListener(this);
+        clipboardRow.setVisibility(View.INVISIBLE);
         if (getSystemService(CLIPBOARD_SERVICE) != null) {
-            clipb.setVisibility(View.VISIBLE);
+            clipboardRow.setVisibility(View.VISIBLE);
         }
-        // Copied once; later changes to DSPro.CountString are not seen here.
-        c = DSPro.CountString;
-        ccc.setText(""+c);
+        // Copied once; later changes to DSPro.issueCount are not seen here.
+        openIssues = DSPro.issueCount;
+        issueCountText.setText(""+openIssues);
 
         CheckDebug();
-        CheckUnonSrc();
+        CheckUnknownSources();
 
     }
 
     /**
      * Only the positive button does anything: one issue is solved, the row is hidden and the
-     * clipboard is cleared. Cancel leaves c unchanged.
+     * clipboard is cleared. Cancel leaves openIssues unchanged.
      */
-    class ClipBDialogListener implements DialogInterface.OnClickListener {
+    class ClipboardDialogListener implements DialogInterface.OnClickListener {
 
         @Override
-        public void onClick(DialogInterface clipBDialog, int whichButton) {
+        public void onClick(DialogInterface clipboardDialog, int whichButton) {
 
             switch (whichButton) {
                 case DialogInterface.BUTTON_POSITIVE:
-                    if(c>0)
-                        c-=1;
-                    ccc.setText(""+c);
-                    clipb.setVisibility(View.GONE);
+                    if(openIssues>0)
+                        openIssues-=1;
+                    issueCountText.setText(""+openIssues);
+                    clipboardRow.setVisibility(View.GONE);
                     GreenShield();
-                    CleanClipB();
+                    CleanClipboard();
                 default:
                     break;
             }

@@ -142,7 +142,7 @@ public class SecurityTest {
         Settings.Secure.putInt(settings, Settings.Global.ADB_ENABLED, 1);
         DSPro check = Robolectric.buildActivity(titan.booster.cleaner.system.fixer.fixsystem.pro.MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertEquals(3, DSPro.CountString);
+        assertEquals(3, DSPro.issueCount);
         Intent open = shadowOf(check).getNextStartedActivity();
         assertEquals(EnableUnSources.class.getName(), open.getComponent().getClassName());
 
