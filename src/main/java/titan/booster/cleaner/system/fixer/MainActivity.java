@@ -83,10 +83,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * Reconnects with this same listener whenever the referrer service drops, so setup is retried
      * until it reports a result.
      */
-    private InstallReferrerStateListener getInstallReferrerStateListener = new InstallReferrerStateListener() {
+    private InstallReferrerStateListener installReferrerStateListener = new InstallReferrerStateListener() {
         @Override
         public void onInstallReferrerServiceDisconnected() {
-            referrerClient.startConnection(getInstallReferrerStateListener);
+            referrerClient.startConnection(installReferrerStateListener);
         }
 
         @Override
@@ -279,7 +279,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     private void initReferrerClient() {
         referrerClient = InstallReferrerClient.newBuilder(this).build();
-        referrerClient.startConnection(getInstallReferrerStateListener);
+        referrerClient.startConnection(installReferrerStateListener);
     }
 
     /**

@@ -65,11 +65,11 @@ public class SDActivity extends AppCompatActivity implements View.OnClickListene
         long o = x % 2;
     }
 
-    private void opendailywallp() {
+    private void openPranksListing() {
         try {
             startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri
                     .parse("market://details?id=" + "com.love.prank")));
-        } catch (ActivityNotFoundException anfe) {
+        } catch (ActivityNotFoundException e) {
             startActivity(new Intent(android.content.Intent.ACTION_VIEW,
                     Uri.parse("https://play.google.com/store/apps/details?id=" + "com.love.prank")));
         }
@@ -92,7 +92,7 @@ public class SDActivity extends AppCompatActivity implements View.OnClickListene
             case R.id.btn_pranks_sd:
                 // Opens the store listing through the market scheme. If no app handles that
                 // scheme, the web store URL is used instead.
-                opendailywallp();
+                openPranksListing();
                 break;
             case R.id.cmdScan_titan:
                 Intent appScanIntent = new Intent(this, ScanProgress.class);

@@ -51,7 +51,7 @@ public class WidgetsTellActivity extends AppCompatActivity {
         cleanerWidgetToast.setView(layout);
         cleanerWidgetToast.show();
     }
-    private void shortii(){// adds a home screen shortcut to the quick booster
+    private void addQuickBoostShortcut(){// adds a home screen shortcut to the quick booster
         // Asks the launcher to add a quick booster shortcut. This is skipped entirely when the API
         // level is 26.
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
@@ -104,12 +104,12 @@ public class WidgetsTellActivity extends AppCompatActivity {
     }
 
     /**
-     * Calls shortii on the activity field. That field must be assigned before a click arrives, or
-     * the call fails with a NullPointerException.
+     * Calls addQuickBoostShortcut on the activity field. That field must be assigned before a
+     * click arrives, or the call fails with a NullPointerException.
      */
     class ShortcutListener implements View.OnClickListener{
         WidgetsTellActivity activity;
         @Override
-        public void onClick(View v) { activity.shortii(); }
+        public void onClick(View v) { activity.addQuickBoostShortcut(); }
     }
 }

@@ -124,7 +124,7 @@ public class VulnabilityActivity extends AppCompatActivity {
         cardThirteen = findViewById(R.id.cardThirteen);
 
         // This single animation instance is shared by every entry's dismiss handler.
-        final Animation animationCopy = AnimationUtils.loadAnimation(this, R.anim.view_hide );
+        final Animation hideAnimation = AnimationUtils.loadAnimation(this, R.anim.view_hide );
 
         defendButton1 = findViewById(R.id.defend1);
         defendButton2 = findViewById(R.id.defend2);
@@ -253,7 +253,7 @@ public class VulnabilityActivity extends AppCompatActivity {
 
                 // The animation starts before the layout is set to GONE. Both happen in the same
                 // click.
-                layoutOne.startAnimation(animationCopy);
+                layoutOne.startAnimation(hideAnimation);
                 layoutOne.setVisibility(View.GONE);
                 cardOne.setVisibility(View.GONE);
                 // The check runs after each dismissal so the OK views appear as soon as the last
@@ -272,7 +272,7 @@ public class VulnabilityActivity extends AppCompatActivity {
                 prefsEditor.apply();
 
 
-                layoutTwo.startAnimation(animationCopy);
+                layoutTwo.startAnimation(hideAnimation);
                 layoutTwo.setVisibility(View.GONE);
                 cardTwo.setVisibility(View.GONE);
                 checkBtnOk();
@@ -299,7 +299,7 @@ public class VulnabilityActivity extends AppCompatActivity {
                 prefsEditor.putInt("idName3", 3);
                 prefsEditor.apply();
 
-                layoutThree.startAnimation(animationCopy);
+                layoutThree.startAnimation(hideAnimation);
                 layoutThree.setVisibility(View.GONE);
                 cardThree.setVisibility(View.GONE);
                 checkBtnOk();
@@ -316,7 +316,7 @@ public class VulnabilityActivity extends AppCompatActivity {
                 prefsEditor.apply();
 
 
-                layoutFour.startAnimation(animationCopy);
+                layoutFour.startAnimation(hideAnimation);
                 layoutFour.setVisibility(View.GONE);
                 cardFour.setVisibility(View.GONE);
                 checkBtnOk();
@@ -332,7 +332,7 @@ public class VulnabilityActivity extends AppCompatActivity {
                 prefsEditor.putInt("idName5", 5);
                 prefsEditor.apply();
 
-                layoutFive.startAnimation(animationCopy);
+                layoutFive.startAnimation(hideAnimation);
                 layoutFive.setVisibility(View.GONE);
                 cardFive.setVisibility(View.GONE);
                 checkBtnOk();
@@ -348,7 +348,7 @@ public class VulnabilityActivity extends AppCompatActivity {
                 prefsEditor.putInt("idName6", 6);
                 prefsEditor.apply();
 
-                layoutSix.startAnimation(animationCopy);
+                layoutSix.startAnimation(hideAnimation);
                 layoutSix.setVisibility(View.GONE);
                 cardSix.setVisibility(View.GONE);
                 checkBtnOk();
@@ -364,7 +364,7 @@ public class VulnabilityActivity extends AppCompatActivity {
                 prefsEditor.putInt("idName7", 7);
                 prefsEditor.apply();
 
-                layoutSeven.startAnimation(animationCopy);
+                layoutSeven.startAnimation(hideAnimation);
                 layoutSeven.setVisibility(View.GONE);
                 cardSeven.setVisibility(View.GONE);
                 checkBtnOk();
@@ -380,7 +380,7 @@ public class VulnabilityActivity extends AppCompatActivity {
                 prefsEditor.putInt("idName8", 8);
                 prefsEditor.apply();
 
-                layoutEight.startAnimation(animationCopy);
+                layoutEight.startAnimation(hideAnimation);
                 layoutEight.setVisibility(View.GONE);
                 cardEight.setVisibility(View.GONE);
                 checkBtnOk();
@@ -396,7 +396,7 @@ public class VulnabilityActivity extends AppCompatActivity {
                 prefsEditor.putInt("idName9", 9);
                 prefsEditor.apply();
 
-                layoutNine.startAnimation(animationCopy);
+                layoutNine.startAnimation(hideAnimation);
                 layoutNine.setVisibility(View.GONE);
                 cardNine.setVisibility(View.GONE);
                 checkBtnOk();
@@ -412,7 +412,7 @@ public class VulnabilityActivity extends AppCompatActivity {
                 prefsEditor.putInt("idName10", 10);
                 prefsEditor.apply();
 
-                layoutTen.startAnimation(animationCopy);
+                layoutTen.startAnimation(hideAnimation);
                 layoutTen.setVisibility(View.GONE);
                 cardTen.setVisibility(View.GONE);
                 checkBtnOk();
@@ -427,7 +427,7 @@ public class VulnabilityActivity extends AppCompatActivity {
                 prefsEditor.putInt("idName11", 11);
                 prefsEditor.apply();
 
-                layoutEleven.startAnimation(animationCopy);
+                layoutEleven.startAnimation(hideAnimation);
                 layoutEleven.setVisibility(View.GONE);
                 cardEleven.setVisibility(View.GONE);
                 checkBtnOk();
@@ -442,7 +442,7 @@ public class VulnabilityActivity extends AppCompatActivity {
                 prefsEditor.putInt("idName12", 12);
                 prefsEditor.apply();
 
-                layoutTwelve.startAnimation(animationCopy);
+                layoutTwelve.startAnimation(hideAnimation);
                 layoutTwelve.setVisibility(View.GONE);
                 cardTwelve.setVisibility(View.GONE);
                 checkBtnOk();
@@ -457,7 +457,7 @@ public class VulnabilityActivity extends AppCompatActivity {
                 prefsEditor.putInt("idName13", 13);
                 prefsEditor.apply();
 
-                layoutThirteen.startAnimation(animationCopy);
+                layoutThirteen.startAnimation(hideAnimation);
                 layoutThirteen.setVisibility(View.GONE);
                 cardThirteen.setVisibility(View.GONE);
                 checkBtnOk();

@@ -73,20 +73,20 @@ public class BSMain extends AppCompatActivity implements View.OnClickListener{
      * and hour in "yyyyMMddHH" form, e.g. "2026121614". An empty string means no run was recorded,
      * so the optimizer opens.
      */
-    private void BSCCleaned() {
-        SharedPreferences share_ps = getSharedPreferences("titan.booster.cleaner.system.fixer", Context.MODE_PRIVATE);
-        String bsopt = share_ps.getString("BSAlreadEntry", "");
-        if ("".equals(bsopt)) {
+    private void openOptimizerOrAlreadyBoosted() {
+        SharedPreferences prefs = getSharedPreferences("titan.booster.cleaner.system.fixer", Context.MODE_PRIVATE);
+        String storedHour = prefs.getString("BSAlreadEntry", "");
+        if ("".equals(storedHour)) {
 
-            openBSopt();
+            openOptimizer();
 
         } else {
             String currentHour = DateFormat.format("yyyyMMddHH", new Date()).toString();
             // A stored "2026121614" matches any time from 14:00 to 14:59 on that day.
-            if (bsopt.equals(currentHour)) {
-                launchccleaned();
+            if (storedHour.equals(currentHour)) {
+                launchAlreadyBoosted();
             } else {
-                openBSopt();
+                openOptimizer();
             }
         }
     }
@@ -124,21 +124,21 @@ public class BSMain extends AppCompatActivity implements View.OnClickListener{
      * The views are found before registering, because the sticky broadcast may reach onReceive
      * while registerReceiver runs.
      */
-    private void Battery() {
+    private void registerBatteryReceiver() {
         temperatureText = findViewById(R.id.txt_battery_temp_saver);
         batteryProgressBar = findViewById(R.id.progressbar_battery_saver);
         registerReceiver(mBatInfoReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
     }
 
-    private void launchccleaned() {
-        Intent Launch = new Intent(this, AlreadyBoostedActivity.class);
-        startActivity(Launch);
+    private void launchAlreadyBoosted() {
+        Intent intent = new Intent(this, AlreadyBoostedActivity.class);
+        startActivity(intent);
     }
 
-    private void openBSopt() {
-        Intent Launch = new Intent(this, BsOptActi.class);
-        startActivity(Launch);
+    private void openOptimizer() {
+        Intent intent = new Intent(this, BsOptActi.class);
+        startActivity(intent);
     }
 
 
@@ -148,7 +148,7 @@ public class BSMain extends AppCompatActivity implements View.OnClickListener{
     }
 
 
-    private void Ram() {
+    private void showStatus() {
         /*
          * BLUETOOTH
          */
@@ -212,7 +212,7 @@ public class BSMain extends AppCompatActivity implements View.OnClickListener{
             switch (view.getId()) {
 
                 case R.id.btn_optimize_saver:
-                    BSCCleaned();
+                    openOptimizerOrAlreadyBoosted();
                     break;
 
                 case R.id.btn_displaySet_bs:
@@ -281,7 +281,7 @@ public class BSMain extends AppCompatActivity implements View.OnClickListener{
 
         // Must follow the statusText lookup and the bluetoothAdapter assignment, since it reads
         // both.
-        Ram();
+        showStatus();
 
         displaySettingsLayout = findViewById(R.id.btn_displaySet_bs);
         optimizeLayout = findViewById(R.id.btn_optimize_saver);
@@ -311,7 +311,7 @@ public class BSMain extends AppCompatActivity implements View.OnClickListener{
         // Registers the battery receiver each time the screen becomes visible, and onStop
         // unregisters it. The two must stay paired, because unregistering a receiver that is not
         // registered throws IllegalArgumentException.
-        Battery();
+        registerBatteryReceiver();
         super.onStart();
     }
 

@@ -135,7 +135,7 @@ public class BSResult extends AppCompatActivity implements View.OnClickListener 
      * Shows the Bluetooth row only while Bluetooth is on. Without an adapter the row keeps its
      * layout visibility.
      */
-    private void checkif() {
+    private void checkBluetooth() {
 
         if (BluetoothAdapter.getDefaultAdapter() != null) {
             if (BluetoothAdapter.getDefaultAdapter().isEnabled()) {
@@ -261,7 +261,7 @@ public class BSResult extends AppCompatActivity implements View.OnClickListener 
         // Rechecked on every start, so returning from a settings screen reflects any toggles made
         // there.
         checkNetworkConnection();
-        checkif();
+        checkBluetooth();
     }
 
     @Override

@@ -43,10 +43,9 @@ public class DTMain extends AppCompatActivity implements View.OnClickListener, E
 
     private static final String TAG = "DTMain";
     /**
-     * Request code for the RECORD_AUDIO request, despite the name; it is the only request this
-     * screen makes.
+     * Request code for the RECORD_AUDIO request, the only request this screen makes.
      */
-    private static final int RC_CAMERA_PERM = 111;
+    private static final int RC_RECORD_AUDIO_PERM = 111;
 
     /**
      * Permissions the microphone test needs before it can be opened.
@@ -99,15 +98,15 @@ public class DTMain extends AppCompatActivity implements View.OnClickListener, E
 
     private void openBlackTest() {
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
-            Intent speakerTest = new Intent(this, BlackScreenTestActivity.class);
-            startActivity(speakerTest);
+            Intent blackTest = new Intent(this, BlackScreenTestActivity.class);
+            startActivity(blackTest);
         }
     }
 
     private void openVibraTest() {
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
-            Intent speakerTest = new Intent(this, VibraTestActivity.class);
-            startActivity(speakerTest);
+            Intent vibraTest = new Intent(this, VibraTestActivity.class);
+            startActivity(vibraTest);
         }
     }
 
@@ -120,7 +119,7 @@ public class DTMain extends AppCompatActivity implements View.OnClickListener, E
             Intent micTesting = new Intent(this, MicrophoneTestActivity.class);
             startActivity(micTesting);
         } else {
-            EasyPermissions.requestPermissions(this, getString(R.string.rationale_mic), RC_CAMERA_PERM, permissionArray);
+            EasyPermissions.requestPermissions(this, getString(R.string.rationale_mic), RC_RECORD_AUDIO_PERM, permissionArray);
         }
     }
 

@@ -57,15 +57,15 @@ public class TESTWifiActivity extends AppCompatActivity {
 
 
 
-    public void addListenerOnbtnCleanerProcess() {
+    public void addListenerOnTestWifiButton() {
         testWifiButton.setOnClickListener(new WifiTestClickListener());
 
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_testwifi);
 
         statusImage=findViewById(R.id.imbv_wifi_mob_dt);
@@ -75,7 +75,7 @@ public class TESTWifiActivity extends AppCompatActivity {
 
         testWifiButton = findViewById(R.id.btn_test_wifi_dt);
 
-        addListenerOnbtnCleanerProcess();
+        addListenerOnTestWifiButton();
 
         AnimationUtils.loadAnimation(this, R.anim.fade_anim);
 
@@ -88,7 +88,7 @@ public class TESTWifiActivity extends AppCompatActivity {
         WifiTestClickListener() {}
 
         @Override
-        public void onClick(View paramView) {
+        public void onClick(View view) {
 
             ((Vibrator)getSystemService(Context.VIBRATOR_SERVICE)).vibrate(150L);
             checkNetworkConnection();

@@ -11,9 +11,9 @@ import titan.booster.cleaner.system.fixer.R;
 public class VibraTestActivity extends AppCompatActivity
 {
     @Override
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vibra_test);
         // Vibrates for five seconds as soon as the screen opens; an IllegalStateException is
         // swallowed so the layout still shows.

@@ -21,19 +21,19 @@ public class FSActivity extends AppCompatActivity {
     /**
      * Both outcomes finish this activity, so it only routes to the next screen.
      */
-    private void launchccleaned() {
-        Intent Inten = new Intent(this, AlreadyBoostedActivity.class);
-        Inten.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(Inten);
+    private void launchAlreadyBoosted() {
+        Intent intent = new Intent(this, AlreadyBoostedActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
         this.finish();
     }
 
     private void startscan() {
 
         // The "FS" extra tells RBProActi which flow started it.
-        Intent Inten = new Intent(this, RBProActi.class).putExtra("fromfstoRB","FS");
-        Inten.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(Inten);
+        Intent intent = new Intent(this, RBProActi.class).putExtra("fromfstoRB","FS");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
         this.finish();
 
     }
@@ -52,9 +52,9 @@ public class FSActivity extends AppCompatActivity {
         } else {
             // Date and hour are compared, so a clean at 14:05 today matches 14:30 today but not
             // 14:30 tomorrow.
-            String todayas = DateFormat.format("yyyyMMddHH", new Date()).toString();
-            if (date.equals(todayas)) {
-                launchccleaned();
+            String currentHour = DateFormat.format("yyyyMMddHH", new Date()).toString();
+            if (date.equals(currentHour)) {
+                launchAlreadyBoosted();
             } else {
                 startscan();
             }

@@ -49,7 +49,7 @@ public class FSReport extends AppCompatActivity implements View.OnClickListener 
 
     FrameLayout adContainer;
     public static final String TAG = "Battery Saver";
-    private ProgressBar Tempprogbar;
+    private ProgressBar temperatureProgressBar;
     TextView ramText;
     TextView junkText;
     TextView temperatureText;
@@ -81,16 +81,16 @@ public class FSReport extends AppCompatActivity implements View.OnClickListener 
 
 
     /* Stores the date and hour of the last clean */
-    private void CcleanedEntry() {
+    private void saveCleanedHour() {
 
 
         // The date and 24-hour hour, e.g. "2026121614"; FSActivity compares against the same
         // format.
-        String thours = DateFormat.format("yyyyMMddHH", new Date()).toString();
+        String currentHour = DateFormat.format("yyyyMMddHH", new Date()).toString();
 
         SharedPreferences sharedPreferences = context.getSharedPreferences("titan.booster.cleaner.system.fixer", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString("cfdateFSR", thours);
+        editor.putString("cfdateFSR", currentHour);
         Ebubobra(System.currentTimeMillis());
         // commit writes synchronously, so the hour is stored before the user can get back to
         // FSActivity.
@@ -104,13 +104,13 @@ public class FSReport extends AppCompatActivity implements View.OnClickListener 
     }
 
 
-    private void Battery() {
+    private void registerBatteryReceiver() {
         // BATTERY_CHANGED is sticky, so the receiver gets the current state right after
         // registering, not only on the next change.
-        IntentFilter localIntentFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
         // Registered in onStart and removed in onStop; keep the two balanced, since unregistering
         // a receiver that is not registered throws.
-        registerReceiver(mBatInfoReceiver, localIntentFilter);
+        registerReceiver(mBatInfoReceiver, filter);
 
     }
 
@@ -146,7 +146,7 @@ public class FSReport extends AppCompatActivity implements View.OnClickListener 
     }
 
 
-    private void backi() {
+    private void backToMain() {
 
         Intent intent = new Intent(this, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -183,7 +183,7 @@ public class FSReport extends AppCompatActivity implements View.OnClickListener 
         }
     }
 
-    private void checkif() {
+    private void checkBluetooth() {
 
         if (bluetoothAdapter != null && bluetoothAdapter.isEnabled()) {
             bluetoothLayout.setVisibility(View.VISIBLE);
@@ -192,32 +192,32 @@ public class FSReport extends AppCompatActivity implements View.OnClickListener 
         }
     }
 
-    private void freerb() {
+    private void showFreeRam() {
 
-        ActivityManager mg = (ActivityManager) getBaseContext().getSystemService(ACTIVITY_SERVICE);
-        ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
-        mg.getMemoryInfo(mi);
-        Formatter.formatFileSize(getBaseContext(), mi.availMem);
-        // The long division truncates before the result becomes a double, so hah holds a whole
-        // number.
-        double hah = mi.availMem / 1058576L;
+        ActivityManager activityManager = (ActivityManager) getBaseContext().getSystemService(ACTIVITY_SERVICE);
+        ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+        activityManager.getMemoryInfo(memoryInfo);
+        Formatter.formatFileSize(getBaseContext(), memoryInfo.availMem);
+        // The long division truncates before the result becomes a double, so freeMegs holds a
+        // whole number.
+        double freeMegs = memoryInfo.availMem / 1058576L;
         DecimalFormat df = new DecimalFormat("0.00" + getString(R.string.tx_ram_free_now_titan));
         if (ramText != null) {
-            ramText.setText(df.format(hah / 950.0));
+            ramText.setText(df.format(freeMegs / 950.0));
         }
 
 
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Clicks less than one second after the previous one are ignored; the time is stamped
         // before the switch, so any id starts a new window.
         if (SystemClock.elapsedRealtime() - this.mLastClickTime >= 1000L) {
 
 
             this.mLastClickTime = SystemClock.elapsedRealtime();
-            switch (paramView.getId()) {
+            switch (view.getId()) {
                 default:
                     return;
                 case R.id.btn_mobiledata_fsr:
@@ -250,8 +250,8 @@ public class FSReport extends AppCompatActivity implements View.OnClickListener 
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fsreport);
 
 
@@ -266,7 +266,7 @@ public class FSReport extends AppCompatActivity implements View.OnClickListener 
         junkText.setText(JunkCleanActivity.jnkString + " " + getString(R.string.junk_cleaned));
 
         temperatureText = findViewById(R.id.tx_tempi_fsr_titan);
-        Tempprogbar = findViewById(R.id.prbartemp_fsr_titan);
+        temperatureProgressBar = findViewById(R.id.prbartemp_fsr_titan);
 
         dispSettingsButton = findViewById(R.id.btn_disp_set_fsr);
         dispSettingsBbButton = findViewById(R.id.btn_dispset_bb_psr);
@@ -293,7 +293,7 @@ public class FSReport extends AppCompatActivity implements View.OnClickListener 
 
 
         // Opening the report is what records the clean hour that FSActivity checks.
-        CcleanedEntry();
+        saveCleanedHour();
 
 
         junkLayout = findViewById(R.id.rlyout_junk_titan);
@@ -302,7 +302,7 @@ public class FSReport extends AppCompatActivity implements View.OnClickListener 
             junkLayout.setVisibility(View.GONE);
         }
 
-        freerb();
+        showFreeRam();
 
         // Subscribers get no ad; others get one of three banner kinds, each with a one-in-three
         // chance.
@@ -320,13 +320,13 @@ public class FSReport extends AppCompatActivity implements View.OnClickListener 
     }
 
     @Override
-    public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The back key opens MainActivity and finishes, and the event still goes to the
         // superclass.
-        if (paramInt == KeyEvent.KEYCODE_BACK) {
-            backi();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            backToMain();
         }
-        return super.onKeyDown(paramInt, paramKeyEvent);
+        return super.onKeyDown(keyCode, event);
 
     }
 
@@ -334,8 +334,8 @@ public class FSReport extends AppCompatActivity implements View.OnClickListener 
     public void onStart() {
         super.onStart();
         checkNetworkConnection();
-        checkif();
-        Battery();
+        checkBluetooth();
+        registerBatteryReceiver();
     }
 
     @Override
@@ -351,15 +351,15 @@ public class FSReport extends AppCompatActivity implements View.OnClickListener 
         }
 
         @Override
-        public void onReceive(Context context, Intent paramIntent) {
+        public void onReceive(Context context, Intent intent) {
             // The extra is in tenths of a degree Celsius; integer division drops the fraction, so
             // 315 becomes 31, and a missing extra gives 0.
-            temperature = paramIntent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10;
+            temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10;
 
-            if (Tempprogbar != null) {
+            if (temperatureProgressBar != null) {
                 // The bar tops out at 50 °C, so hotter readings show as full.
-                Tempprogbar.setMax(50);
-                Tempprogbar.setProgress(temperature);
+                temperatureProgressBar.setMax(50);
+                temperatureProgressBar.setProgress(temperature);
             }
             temperatureText.setText(getString(R.string.textTemperature) + " " + temperature + " " + "°C");
 

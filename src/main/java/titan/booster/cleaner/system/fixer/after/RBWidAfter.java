@@ -53,12 +53,12 @@ public class RBWidAfter extends AppCompatActivity implements View.OnClickListene
 	 * fraction is dropped, and the result is then divided by 950.0. Example: 2,117,152,000 bytes
 	 * gives 2000, then 2.105..., shown as "2.11" followed by the tx_ram_free_now_titan text.
 	 */
-	private void freerb() {
-		ActivityManager am = (ActivityManager) getBaseContext().getSystemService(Context.ACTIVITY_SERVICE);
-		ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
-		am.getMemoryInfo(mi);
-		Formatter.formatFileSize(getBaseContext(), mi.availMem);
-		double available = mi.availMem / 1058576L;
+	private void showFreeRam() {
+		ActivityManager activityManager = (ActivityManager) getBaseContext().getSystemService(Context.ACTIVITY_SERVICE);
+		ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+		activityManager.getMemoryInfo(memoryInfo);
+		Formatter.formatFileSize(getBaseContext(), memoryInfo.availMem);
+		double available = memoryInfo.availMem / 1058576L;
 		// The resource string is appended to the pattern, so it becomes the format's suffix.
 		DecimalFormat df = new DecimalFormat("0.00" + getString(R.string.tx_ram_free_now_titan));
 		if (this.ramText != null) {
@@ -69,15 +69,15 @@ public class RBWidAfter extends AppCompatActivity implements View.OnClickListene
 	private void openCleanActi() {
 		// Below API 19 the older CCActivity is opened; otherwise JunkCleanActivity is.
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-			Intent CCActi = new Intent(this, CCActivity.class);
-			CCActi.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivity(CCActi);
+			Intent intent = new Intent(this, CCActivity.class);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivity(intent);
 			finish();
 			return;
 		}
-		Intent CCActi = new Intent(this, JunkCleanActivity.class);
-		CCActi.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		startActivity(CCActi);
+		Intent intent = new Intent(this, JunkCleanActivity.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		startActivity(intent);
 		finish();
 	}
 
@@ -141,11 +141,11 @@ public class RBWidAfter extends AppCompatActivity implements View.OnClickListene
 		this.bsButton.setOnClickListener(this);
 		this.cdButton.setOnClickListener(this);
 		this.homeButton.setOnClickListener(this);
-		// ramText must be looked up before freerb(), which skips the update while it is null.
+		// ramText must be looked up before showFreeRam(), which skips the update while it is null.
 		this.ramText = findViewById(R.id.tx_ram_rbwidg);
 		// The theme must provide an action bar, because the result is used without a null check.
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-		freerb();
+		showFreeRam();
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			ContextUtil.sApplicationContext = getApplicationContext();
 		}

@@ -53,9 +53,9 @@ public class OneFragment extends Fragment implements View.OnClickListener{
     private long mLastClickTime = 0;
 
 
-    private static final int RC_CAMERA_PERM = 123;
+    private static final int RC_STORAGE_PERM = 123;
     /**
-     * Checked, and requested under RC_CAMERA_PERM, before the file scan starts.
+     * Checked, and requested under RC_STORAGE_PERM, before the file scan starts.
      */
     private String[] permissionArray = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
@@ -199,10 +199,10 @@ public class OneFragment extends Fragment implements View.OnClickListener{
             startActivity(junkCleanActivity);
         }
     }
-    private void openPermissionMaganer()
+    private void openPermissionManager()
     {
-        Intent permissionMaganer=new Intent(getActivity(), PermissionActivity.class);
-        startActivity(permissionMaganer);
+        Intent permissionManager=new Intent(getActivity(), PermissionActivity.class);
+        startActivity(permissionManager);
     }
 
 
@@ -334,7 +334,7 @@ public class OneFragment extends Fragment implements View.OnClickListener{
                 break;
 
             case R.id.btn_permissions_acti_titan:
-                openPermissionMaganer();
+                openPermissionManager();
                 break;
             case R.id.repairing_titan:
                 Intent mainActivity=new Intent(activity, MainActivity.class);
@@ -365,7 +365,7 @@ public class OneFragment extends Fragment implements View.OnClickListener{
                     startActivity(i1);
                 } else {
                     // Do not have permissions, request them now
-                    EasyPermissions.requestPermissions(this, getString(R.string.rationale_storage), RC_CAMERA_PERM, permissionArray);
+                    EasyPermissions.requestPermissions(this, getString(R.string.rationale_storage), RC_STORAGE_PERM, permissionArray);
                 }
                 break;
 

@@ -58,7 +58,7 @@ public class RepairFragment extends Fragment implements View.OnClickListener {
 
     private TextView txtTotal, txtAvail;
 
-    private static final int RC_CAMERA_PERM = 123;
+    private static final int RC_STORAGE_PERM = 123;
     private Button cmdScan,cmdScanFiles;
     private String[] permissionArray = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
@@ -334,7 +334,7 @@ public class RepairFragment extends Fragment implements View.OnClickListener {
                     startActivity(i1);
                 } else {
                     // Do not have permissions, request them now
-                    EasyPermissions.requestPermissions(this, getString(R.string.rationale_storage), RC_CAMERA_PERM, permissionArray);
+                    EasyPermissions.requestPermissions(this, getString(R.string.rationale_storage), RC_STORAGE_PERM, permissionArray);
                 }
                 break;
 

@@ -43,7 +43,7 @@ public class ThreeFragment extends Fragment implements View.OnClickListener {
     LinearLayout cleanCcButton, cleanRbButton, batteryOptiButton, wifiButton;
     Shimmer shimmer;
     int batteryTemp, batteryLevel;
-    private RingProgressBar progressBar, ramprogressbar, batterprogbar, wifiprogressbar, batteryTempprogbar;
+    private RingProgressBar progressBar, ramprogressbar, batteryProgressBar, wifiprogressbar, batteryTempprogbar;
     /**
      * One instance serves the fragment's whole life, so onStop unregisters the same object that
      * onStart registered.
@@ -79,7 +79,7 @@ public class ThreeFragment extends Fragment implements View.OnClickListener {
             // The extra is in tenths of a degree Celsius, and integer division truncates: 367
             // becomes 36.
             batteryTemp = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10;
-            batterprogbar.setProgress(batteryLevel);
+            batteryProgressBar.setProgress(batteryLevel);
 
             if (batteryTempprogbar != null) {
                 // The temperature ring spans 0 to 50 °C.
@@ -95,29 +95,29 @@ public class ThreeFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View Myview = inflater.inflate(R.layout.fragment_three, container, false);
+        View view = inflater.inflate(R.layout.fragment_three, container, false);
 
-        progressBar = Myview.findViewById(R.id.probar_strg_stmain);
-        ramprogressbar = Myview.findViewById(R.id.probar_ram_stmain);
-        batterprogbar = Myview.findViewById(R.id.probar_btry_stmain);
-        batteryTempprogbar = Myview.findViewById(R.id.probar_temp_stmain);
-        wifiprogressbar = Myview.findViewById(R.id.probar_wifi_stmain);
+        progressBar = view.findViewById(R.id.probar_strg_stmain);
+        ramprogressbar = view.findViewById(R.id.probar_ram_stmain);
+        batteryProgressBar = view.findViewById(R.id.probar_btry_stmain);
+        batteryTempprogbar = view.findViewById(R.id.probar_temp_stmain);
+        wifiprogressbar = view.findViewById(R.id.probar_wifi_stmain);
 
-        totalInternalText = Myview.findViewById(R.id.txt_total_interalstorage_stmain);
-        freeInternalText = Myview.findViewById(R.id.txt_free_internalstorage_stmain);
-        usedInternalText = Myview.findViewById(R.id.txt_used_internalstorage_stmain);
-        freeRamText = Myview.findViewById(R.id.txt_free_ram_stmain);
-        totalRamText = Myview.findViewById(R.id.txt_total_ram_stmain);
-        usedRamText = Myview.findViewById(R.id.txt_used_stmain);
-        batteryPercentText = Myview.findViewById(R.id.txt_battery_percent_stmain);
-        batteryTempText = Myview.findViewById(R.id.txt_battery_temp_stmain);
-        receivingWifiText = Myview.findViewById(R.id.txt_receiving_wifisig_status);
-        missingWifiText = Myview.findViewById(R.id.txt_missing_wifisig_status);
+        totalInternalText = view.findViewById(R.id.txt_total_interalstorage_stmain);
+        freeInternalText = view.findViewById(R.id.txt_free_internalstorage_stmain);
+        usedInternalText = view.findViewById(R.id.txt_used_internalstorage_stmain);
+        freeRamText = view.findViewById(R.id.txt_free_ram_stmain);
+        totalRamText = view.findViewById(R.id.txt_total_ram_stmain);
+        usedRamText = view.findViewById(R.id.txt_used_stmain);
+        batteryPercentText = view.findViewById(R.id.txt_battery_percent_stmain);
+        batteryTempText = view.findViewById(R.id.txt_battery_temp_stmain);
+        receivingWifiText = view.findViewById(R.id.txt_receiving_wifisig_status);
+        missingWifiText = view.findViewById(R.id.txt_missing_wifisig_status);
 
-        internalStorageShimmer = Myview.findViewById(R.id.txt_internalstorage_shimmer_stmain);
-        ramShimmer = Myview.findViewById(R.id.txt_ram_shimmer_stmain);
-        batteryShimmer = Myview.findViewById(R.id.txt_battery_shimmer_stmain);
-        wifiShimmer = Myview.findViewById(R.id.txt_wifi_shimmer_stmain);
+        internalStorageShimmer = view.findViewById(R.id.txt_internalstorage_shimmer_stmain);
+        ramShimmer = view.findViewById(R.id.txt_ram_shimmer_stmain);
+        batteryShimmer = view.findViewById(R.id.txt_battery_shimmer_stmain);
+        wifiShimmer = view.findViewById(R.id.txt_wifi_shimmer_stmain);
 
 
         // One Shimmer instance drives all four titles.
@@ -127,17 +127,17 @@ public class ThreeFragment extends Fragment implements View.OnClickListener {
         shimmer.start(batteryShimmer);
         shimmer.start(wifiShimmer);
 
-        cleanCcButton = Myview.findViewById(R.id.btn_clean_cc_status);
-        cleanRbButton = Myview.findViewById(R.id.btn_clean_rb_status);
-        batteryOptiButton = Myview.findViewById(R.id.btn_opti_battery_status);
-        wifiButton = Myview.findViewById(R.id.btn_wifi_status);
+        cleanCcButton = view.findViewById(R.id.btn_clean_cc_status);
+        cleanRbButton = view.findViewById(R.id.btn_clean_rb_status);
+        batteryOptiButton = view.findViewById(R.id.btn_opti_battery_status);
+        wifiButton = view.findViewById(R.id.btn_wifi_status);
 
         cleanCcButton.setOnClickListener(this);
         cleanRbButton.setOnClickListener(this);
         batteryOptiButton.setOnClickListener(this);
         wifiButton.setOnClickListener(this);
 
-        return Myview;
+        return view;
     }
 
     @Override
@@ -179,7 +179,7 @@ public class ThreeFragment extends Fragment implements View.OnClickListener {
         mLastClickTime %= 2;
     }
 
-    private void Battery() {
+    private void registerBatteryReceiver() {
 
         getActivity().registerReceiver(mBatInfoReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
     }
@@ -260,7 +260,7 @@ public class ThreeFragment extends Fragment implements View.OnClickListener {
             DecimalFormat val = new DecimalFormat(getString(R.string.tx_used_titan) + " 0.00");
 
             // Both divisions work on longs and truncate before the result becomes a double.
-            double ramusedavail = memoryInfo.totalMem / 1048000 - memoryInfo.availMem / 1048000;
+            double usedRam = memoryInfo.totalMem / 1048000 - memoryInfo.availMem / 1048000;
 
             if (totalRamText != null) {
 
@@ -272,18 +272,18 @@ public class ThreeFragment extends Fragment implements View.OnClickListener {
 
 
             if (usedRamText != null) {
-                usedRamText.setText(val.format(ramusedavail / 950) + " " + getResources().getString(R.string.giga_byte_short));
+                usedRamText.setText(val.format(usedRam / 950) + " " + getResources().getString(R.string.giga_byte_short));
             }
 
 
             // int is enough here: with 16 GiB of RAM the quotient is about 16,393.
             int totalRamMb = (int) (memoryInfo.totalMem / 1048000);
 
-            int ramuseavail = (int) (memoryInfo.totalMem / 1048000 - memoryInfo.availMem / 1048000);
+            int usedRamMb = (int) (memoryInfo.totalMem / 1048000 - memoryInfo.availMem / 1048000);
 
             if (ramprogressbar != null) {
                 ramprogressbar.setMax(totalRamMb);
-                ramprogressbar.setProgress(ramuseavail);
+                ramprogressbar.setProgress(usedRamMb);
             }
         } else {
             Toast.makeText(getActivity(), "You have an old version of Andoid that's why total RAM is not showing", Toast.LENGTH_SHORT).show();
@@ -293,7 +293,7 @@ public class ThreeFragment extends Fragment implements View.OnClickListener {
 
         // availMem is present on every API level, so free RAM is computed outside the version
         // check.
-        double freeramavil = memoryInfo.availMem / 1020000;
+        double freeRamMegs = memoryInfo.availMem / 1020000;
 
 
         DecimalFormat dfav = new DecimalFormat(getString(R.string.tx_free_titan) + " 0.00");
@@ -303,7 +303,7 @@ public class ThreeFragment extends Fragment implements View.OnClickListener {
 
 
         if (freeRamText != null) {
-            freeRamText.setText(dfav.format((freeramavil / 950)) + " " + getResources().getString(R.string.giga_byte_short));
+            freeRamText.setText(dfav.format((freeRamMegs / 950)) + " " + getResources().getString(R.string.giga_byte_short));
         }
 
 
@@ -316,7 +316,7 @@ public class ThreeFragment extends Fragment implements View.OnClickListener {
         updateInternalMemoryInfo();
         updateRAMInfo();
         // Paired with the unregister in onStop. One registration per start keeps the two balanced.
-        Battery();
+        registerBatteryReceiver();
         UpdateWifiInfo();
         super.onStart();
     }
@@ -324,7 +324,7 @@ public class ThreeFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onStop() {
         // unregisterReceiver throws IllegalArgumentException for a receiver that is not
-        // registered, so this relies on onStart having called Battery().
+        // registered, so this relies on onStart having called registerBatteryReceiver().
         getActivity().unregisterReceiver(mBatInfoReceiver);
         super.onStop();
     }

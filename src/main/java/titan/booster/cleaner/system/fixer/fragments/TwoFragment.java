@@ -52,18 +52,18 @@ public class TwoFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View Myview = inflater.inflate(R.layout.fragment_two, container, false);
+        View view = inflater.inflate(R.layout.fragment_two, container, false);
 
-        memoryCleanButton = Myview.findViewById(R.id.btn_oprn_tk_acti);
-        batteryInfoButton = Myview.findViewById(R.id.btn_battery_info);
-        easyModeButton = Myview.findViewById(R.id.btn_easy_mode_acti);
-        widgetsButton = Myview.findViewById(R.id.btn_widgets_acti);
-        smartButton = Myview.findViewById(R.id.btn_smart_acti);
-        wallpaperButton = Myview.findViewById(R.id.btn_wall_fragto);
-        deviceInfoButton = Myview.findViewById(R.id.btn_dinfo_fragto);
-        cdButton = Myview.findViewById(R.id.btn_cd_fragto);
-        dtButton = Myview.findViewById(R.id.btn_dt_fragto);
-        shareButton = Myview.findViewById(R.id.btn_shareapi_fragto);
+        memoryCleanButton = view.findViewById(R.id.btn_oprn_tk_acti);
+        batteryInfoButton = view.findViewById(R.id.btn_battery_info);
+        easyModeButton = view.findViewById(R.id.btn_easy_mode_acti);
+        widgetsButton = view.findViewById(R.id.btn_widgets_acti);
+        smartButton = view.findViewById(R.id.btn_smart_acti);
+        wallpaperButton = view.findViewById(R.id.btn_wall_fragto);
+        deviceInfoButton = view.findViewById(R.id.btn_dinfo_fragto);
+        cdButton = view.findViewById(R.id.btn_cd_fragto);
+        dtButton = view.findViewById(R.id.btn_dt_fragto);
+        shareButton = view.findViewById(R.id.btn_shareapi_fragto);
 
 
         memoryCleanButton.setOnClickListener(this);
@@ -77,7 +77,7 @@ public class TwoFragment extends Fragment implements View.OnClickListener {
         dtButton.setOnClickListener(this);
         shareButton.setOnClickListener(this);
 
-        return Myview;
+        return view;
     }
 
     @Override
@@ -118,7 +118,7 @@ public class TwoFragment extends Fragment implements View.OnClickListener {
                 startActivity(new Intent(activity, DInfoActivity.class));
                 break;
             case R.id.btn_cd_fragto:
-                CDCCleaned();
+                openCoolerOrAlreadyBoosted();
                 Ebubobra(System.currentTimeMillis());
                 break;
 
@@ -145,7 +145,7 @@ public class TwoFragment extends Fragment implements View.OnClickListener {
      * Chooses between the CD screen and the already-boosted screen, based on a label stored in
      * shared preferences.
      */
-    private void CDCCleaned() {
+    private void openCoolerOrAlreadyBoosted() {
         // An unset key yields "", which sends the user to the CD screen.
         String date = getActivity().
                 getSharedPreferences("titan.booster.cleaner.system.fixer",
@@ -158,14 +158,14 @@ public class TwoFragment extends Fragment implements View.OnClickListener {
             // A stored "2026121614" matches at any 14:xx on that day, and any other stored value
             // opens CD.
             if (date.equals(currentHour.toString())) {
-                launchccleaned();
+                launchAlreadyBoosted();
             } else {
                 openCD();
             }
         }
     }
 
-    private void launchccleaned() {
+    private void launchAlreadyBoosted() {
         startActivity(new Intent(getActivity(), AlreadyBoostedActivity.class));
     }
 

@@ -37,7 +37,7 @@ public class SdcardMemory {
     /**
      * Used bytes as a float, the same value the percentage method uses as its numerator.
      */
-    public static float getSdcardaaaa() {
+    public static float getSdcardUsedBytes() {
         StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getAbsolutePath());
         float usedSize = ((float) stat.getBlockCount() * stat.getBlockSize()) - ((float) stat.getAvailableBlocks() * stat.getBlockSize());
 

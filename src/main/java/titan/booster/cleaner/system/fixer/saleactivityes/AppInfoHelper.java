@@ -62,35 +62,35 @@ public class AppInfoHelper {
 
     public static Intent openTermsOfUse(){
 
-        Intent twitterIntent = new Intent(Intent.ACTION_VIEW,
+        Intent intent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse(ourTerms));
-        twitterIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        return twitterIntent;
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        return intent;
     }
 
     public static Intent openPurchaseCancelSite(){
 
-        Intent twitterIntent = new Intent(Intent.ACTION_VIEW,
+        Intent intent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse(purchaseCancelSite));
-        twitterIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        return twitterIntent;
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        return intent;
     }
 
     public static Intent openPrivacyPolicySite(){
 
-        Intent twitterIntent = new Intent(Intent.ACTION_VIEW,
+        Intent intent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse(privacyPolicyUrl));
-        twitterIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        return twitterIntent;
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        return intent;
     }
 
 
     public static Intent openMainSite(){
 
-        Intent twitterIntent = new Intent(Intent.ACTION_VIEW,
+        Intent intent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse(ourSiteUrl));
-        twitterIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        return twitterIntent;
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        return intent;
     }
 
     /**

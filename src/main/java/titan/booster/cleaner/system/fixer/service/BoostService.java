@@ -88,7 +88,7 @@ public class BoostService extends Service {
 
     private class ScanAppsAsyncTask extends AsyncTask<String, String, Long> {
         private ArrayList<PackageToScan> listOfAppsToScan;
-        private int toscanFiles = 0;
+        private int scannedApps = 0;
 
         private void lockOrientation() {
 
@@ -116,10 +116,10 @@ public class BoostService extends Service {
                 packageToScan.setVersion(packageInfo.versionName);
                 packageToScan.setPathOfAPK(packageInfo.applicationInfo.publicSourceDir);
                 listOfAppsToScan.add(packageToScan);
-                toscanFiles++;
+                scannedApps++;
                 // Values are read by index in onProgressUpdate: [0] label plus count, [1] total,
                 // [2] package name. For example, 12 of 80 gives "<label> 12", "80".
-                publishProgress(getString(R.string.toscan_apps_titan) + " " + toscanFiles, "" + apkCount, packageInfo.packageName);
+                publishProgress(getString(R.string.toscan_apps_titan) + " " + scannedApps, "" + apkCount, packageInfo.packageName);
             }
 
         }
@@ -170,9 +170,9 @@ public class BoostService extends Service {
         protected void onPreExecute() {
             super.onPreExecute();
             lockOrientation();
-            // toscanFiles belongs to this task, so a task started while another still runs counts
+            // scannedApps belongs to this task, so a task started while another still runs counts
             // from 1 on its own.
-            toscanFiles = 0;
+            scannedApps = 0;
 
 
         }

@@ -97,9 +97,9 @@ public class ApplicationItem {
         this.ApplicationName = ApplicationName;
     }
 
-    public void setApplicationPackage(String Packaage)
+    public void setApplicationPackage(String packageName)
     {
-        this.ApplicationPackage = Packaage;
+        this.ApplicationPackage = packageName;
     }
 
     public void setChecked(boolean checked) {

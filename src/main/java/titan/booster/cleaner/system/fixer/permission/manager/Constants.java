@@ -8,7 +8,7 @@ public class Constants {
     public static int CONTACTS_PERMISSION = 1;
     public static int CALL_LIST_PERMISSION = 8;
     public static int PHONE_PERMISSION = 2;
-    public static int STORANGE_PERMISSION = 3;
+    public static int STORAGE_PERMISSION = 3;
     public static int LOCATION_PERMISSION = 4;
     public static int MICROPHONE_PERMISSION = 5;
     public static int SENSOR_PERMISSION = 6;

@@ -36,8 +36,8 @@ public class DetailActivity extends AppCompatActivity {
     {
         // Depends on App.getAppListWithPermission() already being filled before this screen opens.
         // recList must already have its layout manager, which onCreate sets before calling init.
-        List<ApplicationItem> titleShortList = PermissionHelper.sortTitleWithPermission(App.getAppListWithPermission().getList(), this);
-        applicationAdapter = new ApplicationItemAdapter(titleShortList, this, item -> onItemClicked(item));
+        List<ApplicationItem> sortedList = PermissionHelper.sortTitleWithPermission(App.getAppListWithPermission().getList(), this);
+        applicationAdapter = new ApplicationItemAdapter(sortedList, this, item -> onItemClicked(item));
         recList.setAdapter(applicationAdapter);
     }
 

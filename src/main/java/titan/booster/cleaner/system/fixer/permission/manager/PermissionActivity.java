@@ -28,7 +28,7 @@ public class PermissionActivity extends AppCompatActivity {
             {Constants.PHONE_PERMISSION, R.string.perm_phone, R.drawable.ic_perm_phone,
                     new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_NUMBERS,
                             Manifest.permission.ANSWER_PHONE_CALLS, Manifest.permission.ADD_VOICEMAIL, Manifest.permission.USE_SIP}},
-            {Constants.STORANGE_PERMISSION, R.string.perm_storage, R.drawable.ic_perm_storage,
+            {Constants.STORAGE_PERMISSION, R.string.perm_storage, R.drawable.ic_perm_storage,
                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}},
             {Constants.LOCATION_PERMISSION, R.string.perm_location, R.drawable.ic_perm_location,
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,

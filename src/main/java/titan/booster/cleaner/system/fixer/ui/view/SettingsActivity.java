@@ -186,9 +186,9 @@ public class SettingsActivity extends AppCompatActivity {
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         getSupportActionBar().setTitle(text);
         // Tints the back arrow white so it matches the title.
-        Drawable drawble = getResources().getDrawable(R.drawable.ic_arrow_back_white_foreground);
-        drawble.setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
-        getSupportActionBar().setHomeAsUpIndicator(drawble);
+        Drawable upArrow = getResources().getDrawable(R.drawable.ic_arrow_back_white_foreground);
+        upArrow.setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
         // Ads are shown only to non-subscribers. The network is chosen 50/50 each time the screen
         // is created.
