@@ -92,8 +92,7 @@ public class AdHelper {
         final NativeAd nativeAd = new NativeAd(App.getContext(), placementFB);
 
 
-        // The test device is registered only when isTestMode is set, which the shown code never
-        // does.
+        // The test device is registered only when isTestMode is set, and nothing sets it.
         if (isTestMode) {
             AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
         }
